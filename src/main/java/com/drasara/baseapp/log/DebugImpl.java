@@ -1,0 +1,13 @@
+package com.drasara.baseapp.log;
+
+public interface DebugImpl {
+    int level_1 = 1;
+    int level_2 = 2;
+    int level_3 = 3;
+    int level_4 = 4;
+    int level_5 = 5;
+    /**
+     * True when debug output should be written.
+     */
+    boolean isDebug();
+}

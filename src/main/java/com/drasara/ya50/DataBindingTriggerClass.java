@@ -1,0 +1,4 @@
+package com.drasara.ya50;
+
+public class DataBindingTriggerClass {
+}

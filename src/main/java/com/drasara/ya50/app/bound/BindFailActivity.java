@@ -1,0 +1,49 @@
+package com.drasara.ya50.app.bound;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.drasara.baseapp.Constants;
+import com.drasara.baseapp.activity.PrivacyWebActivity;
+import com.drasara.baseapp.app.BaseAppCompatActivity;
+import com.drasara.ya50.R;
+
+/**绑定失败
+ */
+public class BindFailActivity extends BaseAppCompatActivity implements View.OnClickListener {
+
+    private static int DEVICE_TYPE;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_bindfail);
+        setTitleContentBack(R.string.Adddevice);
+
+
+        DEVICE_TYPE = getIntent().getIntExtra("obj",50);
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()){
+            //重新绑定
+            case R.id.button4:
+                Intent intentagain = new Intent(mContext, ScanDeviceActivity.class);
+                intentagain.putExtra("obj",DEVICE_TYPE);
+                startActivity(intentagain);
+                finish();
+                break;
+            //绑定帮助界面跳转
+            case R.id.text_help:
+                Intent intent = new Intent(mContext, PrivacyWebActivity.class);
+                intent.putExtra("url", Constants.UrlGet.H5_BINDDEVICEHELP);
+                intent.putExtra("title", R.string.chang2jian4wen4ti2);
+                mContext.startActivity(intent);
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.drasara.ya50.app.log;
+
+public interface AppLogImpl {
+    void print(String info);
+}

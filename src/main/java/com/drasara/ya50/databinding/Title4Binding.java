@@ -1,0 +1,115 @@
+package com.drasara.ya50.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.drasara.ya50.R;
+
+/**
+ * Binds the three buttons and title text of the title4 layout, whose root is a RelativeLayout that
+ * doubles as titleBar.
+ */
+public final class Title4Binding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final Button btnLeft;
+
+  @NonNull
+  public final Button btnRight1;
+
+  @NonNull
+  public final Button btnRight2;
+
+  @NonNull
+  public final TextView textTitle;
+
+  @NonNull
+  public final RelativeLayout titleBar;
+
+  private Title4Binding(@NonNull RelativeLayout rootView, @NonNull Button btnLeft,
+      @NonNull Button btnRight1, @NonNull Button btnRight2, @NonNull TextView textTitle,
+      @NonNull RelativeLayout titleBar) {
+    this.rootView = rootView;
+    this.btnLeft = btnLeft;
+    this.btnRight1 = btnRight1;
+    this.btnRight2 = btnRight2;
+    this.textTitle = textTitle;
+    this.titleBar = titleBar;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static Title4Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static Title4Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    // Inflated detached so the returned root is the title bar, not the parent.
+    View root = inflater.inflate(R.layout.title4, parent, false);
+    // Calling with true and a null parent throws in addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static Title4Binding bind(@NonNull View rootView) {
+    // Each required view is looked up in turn; the id of the first missing one is reported.
+    int id;
+    // The first missing button or title stops the search, and its id is the one reported.
+    missingId: {
+      id = R.id.btn_left;
+      Button btnLeft = ViewBindings.findChildViewById(rootView, id);
+      if (btnLeft == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_right1;
+      Button btnRight1 = ViewBindings.findChildViewById(rootView, id);
+      if (btnRight1 == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_right2;
+      Button btnRight2 = ViewBindings.findChildViewById(rootView, id);
+      if (btnRight2 == null) {
+        break missingId;
+      }
+
+      id = R.id.text_title;
+      TextView textTitle = ViewBindings.findChildViewById(rootView, id);
+      if (textTitle == null) {
+        break missingId;
+      }
+
+      // The title bar is the root itself; this cast needs the layout root to stay a
+      // RelativeLayout.
+      RelativeLayout titleBar = (RelativeLayout) rootView;
+
+      return new Title4Binding((RelativeLayout) rootView, btnLeft, btnRight1, btnRight2, textTitle,
+          titleBar);
+    }
+    // The id here is the last value set before the break, that of the view not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,7 @@
+package com.drasara.ya50.eventbus;
+
+/**
+ * Has no fields; the event's type alone is the message.
+ */
+public class EventBusStatueChange {
+}
