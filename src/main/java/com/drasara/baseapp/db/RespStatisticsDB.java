@@ -24,7 +24,7 @@ public class RespStatisticsDB extends DatabaseHelper{
     public RespStatistics minuteTransStatis(String deviceID,String day) {
         // When no user id is available, the userid filter is left out, and minutes of every user
         // for this device and day are aggregated together.
-        String userid= CurrentApp.getUserID(context);
+        Long userid= CurrentApp.getUserID(context);
         String where="";
         if (userid!=null){where = " userid="+userid+" and ";}
 

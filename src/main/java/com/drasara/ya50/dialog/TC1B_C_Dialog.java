@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.drasara.ya50.R;
-import com.drasara.ya50.utils.ScreenUtil;
+import com.drasara.baseapp.utils.ScreenUtil;
 
 /**
  * Single-button dialog held at the bottom of the screen, 16 dp above the edge, with a title, a

@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.drasara.ya50.R;
-import com.drasara.ya50.utils.ScreenUtil;
+import com.drasara.baseapp.utils.ScreenUtil;
 
 /**
  * Dialog pinned to the bottom centre of the screen, with a title, a content text and two buttons;

@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.drasara.ya50.R;
-import com.drasara.ya50.utils.ScreenUtil;
+import com.drasara.baseapp.utils.ScreenUtil;
 
 /**
  * Same behaviour as Witer2BottomBtnTitleDialog but inflates witerbottom2titledialog3.

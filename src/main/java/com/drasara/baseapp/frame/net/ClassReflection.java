@@ -73,12 +73,12 @@ public class ClassReflection {
     /**
      * 获取Cursor映射到Object
      */
-    public static Object refToObjectOfCursor(Cursor cursor,Class<?> pojoClass) throws Exception{
+    public static <T> T refToObjectOfCursor(Cursor cursor,Class<T> pojoClass) throws Exception{
         // Returns null for a null or empty cursor; otherwise it reads whatever row the cursor is
         // on and does not move it.
         if(cursor == null || (cursor.getCount() == 0))
             return null;
-        Object object = pojoClass.newInstance();//创建实例
+        T object = pojoClass.newInstance();//创建实例
 
         for (Field field : pojoClass.getDeclaredFields()) {//获取字段
 

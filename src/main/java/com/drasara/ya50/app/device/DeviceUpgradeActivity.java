@@ -27,7 +27,7 @@ import com.drasara.ya50.app.otanew.DfuService;
 import com.drasara.ya50.app.sync.BluetoothService;
 import com.drasara.ya50.dialog.TC1B_C_Dialog;
 import com.drasara.ya50.dialog.UpgradeSuccessDialog;
-import com.drasara.ya50.utils.ByteDataConvertUtil;
+import com.drasara.baseapp.utils.ByteDataConvertUtil;
 
 import java.util.HashMap;
 

@@ -36,7 +36,7 @@ import com.drasara.baseapp.frame.net.ResultData;
 import com.drasara.baseapp.utils.BitmapUtils;
 import com.drasara.ya50.R;
 import com.drasara.ya50.dialog.CameraBottomDialog;
-import com.drasara.ya50.utils.FileUtils;
+import com.drasara.baseapp.utils.FileUtils;
 import com.drasara.ya50.utils.Utils;
 
 import java.io.File;

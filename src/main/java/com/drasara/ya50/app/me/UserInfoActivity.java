@@ -44,7 +44,7 @@ import com.drasara.ya50.dialog.UserInfoHeightDialog;
 import com.drasara.ya50.dialog.UserInfoSexDialog;
 import com.drasara.ya50.dialog.UserInfoWeightDialog;
 import com.drasara.ya50.eventbus.EventBusUserInforChange;
-import com.drasara.ya50.utils.FileUtils;
+import com.drasara.baseapp.utils.FileUtils;
 import com.drasara.ya50.view.RoundImageButtonView;
 
 import java.io.File;

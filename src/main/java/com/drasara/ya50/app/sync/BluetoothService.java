@@ -28,7 +28,7 @@ import com.drasara.ya50.R;
 import com.drasara.ya50.app.main.MainActivity;
 import com.drasara.ya50.app.permission.PermissionUtil;
 import com.drasara.ya50.eventbus.EventBusAntiSnoreLevel;
-import com.drasara.ya50.utils.ByteDataConvertUtil;
+import com.drasara.baseapp.utils.ByteDataConvertUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -8,7 +8,7 @@ import com.drasara.baseapp.app.CurrentApp;
 import com.drasara.baseapp.db.AppDatabase;
 import com.drasara.baseapp.entity.Deviceinfor;
 import com.drasara.ya50.AppEventBus.AppEventBus;
-import com.drasara.ya50.app.log.PrintLog;
+import com.drasara.baseapp.log.PrintLog;
 import com.drasara.ya50.app.upload.UpLoadService;
 import com.drasara.ya50.eventbus.EventBusPostPower;
 

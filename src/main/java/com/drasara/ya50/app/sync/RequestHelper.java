@@ -19,8 +19,8 @@ import android.view.WindowManager;
 import com.drasara.baseapp.Constants;
 import com.drasara.baseapp.entity.H5WriteValueImpl;
 import com.drasara.ya50.AppEventBus.AppEventBus;
-import com.drasara.ya50.app.log.PrintLog;
-import com.drasara.ya50.utils.ByteDataConvertUtil;
+import com.drasara.baseapp.log.PrintLog;
+import com.drasara.baseapp.utils.ByteDataConvertUtil;
 
 import java.util.Arrays;
 import java.util.UUID;

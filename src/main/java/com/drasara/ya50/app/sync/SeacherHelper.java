@@ -31,7 +31,7 @@ import com.drasara.baseapp.log.PrintEventLog;
 import com.drasara.baseapp.utils.AppUtil;
 import com.drasara.baseapp.utils.PowerUtils;
 import com.drasara.ya50.AppEventBus.AppEventBus;
-import com.drasara.ya50.app.log.PrintLog;
+import com.drasara.baseapp.log.PrintLog;
 import com.drasara.ya50.app.main.H5MainActivity;
 import com.drasara.ya50.app.sync.ya50.RequestYA50Helper;
 

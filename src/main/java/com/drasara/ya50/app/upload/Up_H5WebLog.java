@@ -10,7 +10,7 @@ import com.drasara.baseapp.frame.net.NetResponseImpl;
 import com.drasara.baseapp.frame.net.NetUpload;
 import com.drasara.baseapp.frame.net.ResultData;
 import com.drasara.baseapp.log.UploadLog;
-import com.drasara.ya50.utils.FileUtils;
+import com.drasara.baseapp.utils.FileUtils;
 import com.drasara.ya50.utils.ZipUtils;
 
 import java.io.File;

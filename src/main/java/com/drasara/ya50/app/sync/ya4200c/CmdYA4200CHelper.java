@@ -1,7 +1,7 @@
 package com.drasara.ya50.app.sync.ya4200c;
 
 import com.drasara.ya50.app.sync.CmdHelper;
-import com.drasara.ya50.utils.ByteDataConvertUtil;
+import com.drasara.baseapp.utils.ByteDataConvertUtil;
 
 import java.util.Calendar;
 

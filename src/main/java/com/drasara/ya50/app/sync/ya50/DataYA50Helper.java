@@ -10,13 +10,13 @@ import com.drasara.baseapp.db.AppDatabase;
 import com.drasara.baseapp.entity.Deviceinfor;
 import com.drasara.baseapp.frame.net.DateUtil;
 import com.drasara.ya50.AppEventBus.AppEventBus;
-import com.drasara.ya50.app.log.PrintBaseLog;
-import com.drasara.ya50.app.log.PrintLog;
+import com.drasara.baseapp.log.PrintBaseLog;
+import com.drasara.baseapp.log.PrintLog;
 import com.drasara.ya50.app.sp.SP_H5AppLocalData;
 import com.drasara.ya50.app.sync.DataHelper;
 import com.drasara.ya50.app.upload.UpLoadService;
 import com.drasara.ya50.eventbus.EventBusPostPower;
-import com.drasara.ya50.utils.ByteDataConvertUtil;
+import com.drasara.baseapp.utils.ByteDataConvertUtil;
 
 import java.security.SecureRandom;
 

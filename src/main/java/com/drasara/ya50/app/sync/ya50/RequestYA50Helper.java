@@ -20,10 +20,10 @@ import com.drasara.baseapp.frame.net.ResultData;
 import com.drasara.baseapp.frame.net.ThreadMode;
 import com.drasara.baseapp.log.PrintEventLog;
 import com.drasara.ya50.AppEventBus.AppEventBus;
-import com.drasara.ya50.app.log.PrintLog;
+import com.drasara.baseapp.log.PrintLog;
 import com.drasara.ya50.app.sp.SP_H5AppLocalData;
 import com.drasara.ya50.app.sync.RequestHelper;
-import com.drasara.ya50.utils.ByteDataConvertUtil;
+import com.drasara.baseapp.utils.ByteDataConvertUtil;
 
 import java.util.HashMap;
 

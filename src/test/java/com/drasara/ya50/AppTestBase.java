@@ -1,0 +1,81 @@
+package com.drasara.ya50;
+
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.drasara.baseapp.app.CurrentApp;
+import com.drasara.baseapp.db.AppDatabase;
+import com.drasara.baseapp.entity.AppUser;
+import com.drasara.stub.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.net.URI;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shared set-up of the app's tests: one stand-in server on the port the app's setting names, the
+ * app's process-wide singletons cleared between tests (Robolectric gives each test a new
+ * application and new files, but keeps static fields).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected static StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        if (server == null) {
+            String url = RuntimeEnvironment.getApplication().getString(R.string.server_url);
+            server = StandInServer.start(URI.create(url).getPort(), new File("target/stand-in-uploads"));
+        }
+    }
+
+    @After
+    public void resetSingletons() throws Exception {
+        setStatic(AppDatabase.class, "appDatabase", null);
+        CurrentApp.user = null;
+        CurrentApp.KEY = null;
+        CurrentApp.deviceList.clear();
+    }
+
+    protected static void setStatic(Class<?> owner, String field, Object value) throws Exception {
+        Field f = owner.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
+    /** Runs the main looper until the condition holds (network replies arrive on other threads). */
+    protected static void waitFor(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** An account on the stand-in server, stored as the app's logged-in user. */
+    protected static AppUser storeLoggedInUser(String nickname) {
+        String key = server.createAccount(nickname, null, null, null);
+        AppUser user = new AppUser();
+        user.setId(server.accountByKey(key).id);
+        user.setLoginKey(key);
+        user.setNickname(nickname);
+        AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getUserDao().insert(user);
+        return user;
+    }
+}
