@@ -27,7 +27,7 @@ public class DecUtil {
         Cipher cipher = Cipher.getInstance("desede/CBC/PKCS5Padding");
         cipher.init(Cipher.ENCRYPT_MODE, desKey, new IvParameterSpec(DecUtil.iv.getBytes()));
         byte[] bytes = cipher.doFinal(originString.getBytes(DecUtil.encoding));
-        return Base64.encodeToString(bytes, Base64.DEFAULT);
+        return Base64.encodeToString(bytes, Base64.NO_WRAP);
     }
 
     // 解密

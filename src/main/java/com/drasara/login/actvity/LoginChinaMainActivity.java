@@ -30,6 +30,7 @@ import com.drasara.login.dialog.PersonalInfoDialog;
 import com.drasara.login.dialog.WaitingDialog;
 import com.drasara.login.dialog.Witer2BottomBtnTitleDialog3;
 import com.drasara.login.utils.LoginUtils;
+import com.drasara.ya50.app.me.BindingPhoneActivity;
 
 import java.util.HashMap;
 
@@ -214,7 +215,7 @@ public class LoginChinaMainActivity extends BaseActivity implements View.OnClick
             //QQ登录
             mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", getApplicationContext());
             if (!mTencent.isSessionValid()) {
-                boolean statue = mTencent.login(LoginChinaMainActivity.this, "get_simple_userinfo", loginIUiListener);
+                int statue = mTencent.login(LoginChinaMainActivity.this, "get_simple_userinfo", loginIUiListener);
                 Log.i(TAG, "statue=" + statue);
             } else {
                 UserInfo info = new UserInfo(this, mTencent.getQQToken());
@@ -327,7 +328,7 @@ public class LoginChinaMainActivity extends BaseActivity implements View.OnClick
         if (permission + bluetooth + network >= -1) {
             /*1 系统版本 */
             if (permission == -1) {
-                Witer2BottomBtnTitleDialog3.Builder Witer2BottomBtnTitleDialog = new Witer2BottomBtnTitleDialog3.Builder(mContext)
+                Witer2BottomBtnTitleDialog3 Witer2BottomBtnTitleDialog = new Witer2BottomBtnTitleDialog3.Builder(mContext)
                         .setCancelable(false)
                         .setCanceledOnTouchOutside(false).setTitleText(R.string.aqtx).setContextText(getString(R.string.xtdy6yx))
                         .setLeftBtnText(R.string.zbsy)
@@ -346,7 +347,7 @@ public class LoginChinaMainActivity extends BaseActivity implements View.OnClick
                         }).builder();
                 Witer2BottomBtnTitleDialog.show();
             } else if (bluetooth == -1) {
-                Witer2BottomBtnTitleDialog3.Builder Witer2BottomBtnTitleDialog = new Witer2BottomBtnTitleDialog3.Builder(mContext).setCancelable(false)
+                Witer2BottomBtnTitleDialog3 Witer2BottomBtnTitleDialog = new Witer2BottomBtnTitleDialog3.Builder(mContext).setCancelable(false)
                         .setCanceledOnTouchOutside(false).setTitleText(R.string.aqtx).setContextText(R.string.lybbgd)
                         .setLeftBtnText(R.string.zbsy)
                         .setRightBtnText(R.string.jxsy)
@@ -364,7 +365,7 @@ public class LoginChinaMainActivity extends BaseActivity implements View.OnClick
                         }).builder();
                 Witer2BottomBtnTitleDialog.show();
             } else if (network == -1) {
-                Witer2BottomBtnTitleDialog3.Builder Witer2BottomBtnTitleDialog = new Witer2BottomBtnTitleDialog3.Builder(mContext).setCancelable(false)
+                Witer2BottomBtnTitleDialog3 Witer2BottomBtnTitleDialog = new Witer2BottomBtnTitleDialog3.Builder(mContext).setCancelable(false)
                         .setCanceledOnTouchOutside(false).setTitleText(R.string.aqtx).setContextText(R.string.wlwlj)
                         .setLeftBtnText(R.string.zbsy)
                         .setRightBtnText(R.string.jxsy)

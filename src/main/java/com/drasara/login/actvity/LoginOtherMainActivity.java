@@ -25,7 +25,7 @@ import com.drasara.baseapp.frame.net.ResultData;
 import com.drasara.baseapp.utils.AppUtil;
 import com.drasara.login.R;
 import com.drasara.login.dialog.PersonalInfoDialog;
-import com.drasara.login.eventbus.EventBusUserInforChange;
+import com.drasara.ya50.eventbus.EventBusUserInforChange;
 import com.drasara.login.utils.LoginUtils;
 
 import java.util.Arrays;

@@ -56,6 +56,7 @@ public class ReplacePhoneActivity extends BaseActivity implements
 		phoneerror.setVisibility(View.INVISIBLE);
 		msmsend = (TextView) findViewById(R.id.msmsend);
 		msmsend.setVisibility(View.INVISIBLE);
+		codeerror = (TextView) findViewById(R.id.codeerror);
 		loginBtn = (Button) findViewById(R.id.login);
 		loginBtn.setEnabled(false);
 		loginBtn.setBackgroundResource(R.drawable._1);

@@ -1,6 +1,8 @@
 package com.drasara.baseapp.frame.net;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -18,8 +20,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Posts form-encoded or JSON bodies with HttpURLConnection and hands the parsed ResultData to the
- * listener on the calling thread, so callers must not run it on the main thread.
+ * Posts form-encoded or JSON bodies with HttpURLConnection. request runs on its own thread and hands
+ * the parsed ResultData to the listener on the main thread; re reports on the calling thread.
  */
 public class HttpClient {
 	private static final String URL="upload";
@@ -62,8 +64,18 @@ public class HttpClient {
 		}
 		return mData;
 	}
-	/**以表单参数提交的HttpURLConnection请求  */
-	public void request(final String httpurl, final Class type, String key , HashMap<String, String> parment){
+	/**以表单参数提交的HttpURLConnection请求 (子线程请求, 主线程回调) */
+	public void request(final String httpurl, final Class type, final String key, final HashMap<String, String> parment) {
+		final NetResponseImpl listener = mNetResponseImpl;
+		final Handler main = new Handler(Looper.getMainLooper());
+		mNetResponseImpl = new NetResponseImpl() {
+			public void setData(final ResultData data) { main.post(() -> listener.setData(data)); }
+			public void setDataCatch(ResultData data) { }
+		};
+		new Thread(() -> requestOnThread(httpurl, type, key, parment)).start();
+	}
+
+	private void requestOnThread(final String httpurl, final Class type, String key , HashMap<String, String> parment){
 		String json=null;
 		try {
 			URL url = new URL(httpurl);
