@@ -103,7 +103,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
                 // An empty string is stored as the connect password rather than removing the
                 // entry.
                 SP_H5AppLocalData.saveConnectPassword(mContext,
-                         AppDatabase.getInstance().getDeviceInfoDao().getDeviceInfor().getDeviceId(),"");
+                         AppDatabase.getInstance().getDeviceInfoDao().getDeviceInfor().getHerderMac(),"");
                 break;
             case R.id.button6:
                 //清除蓝牙设备
