@@ -13,12 +13,13 @@ import com.drasara.baseapp.app.BaseFragment;
 import com.drasara.baseapp.db.AppDatabase;
 import com.drasara.ya50.AppEventBus.AppEventBus;
 import com.drasara.ya50.R;
+import com.drasara.ya50.app.bound.AddDeviceActivityVM;
 import com.drasara.ya50.app.bound.ScanDeviceActivity;
 import com.drasara.ya50.app.device.DeviceManageActivity;
 import com.drasara.ya50.app.main.H5MainActivity;
 import com.drasara.ya50.app.main.H5Test_OnlineActivity;
 import com.drasara.ya50.databinding.FragmentHomeBinding;
-import com.drasara.ya50.dialog.Witer2BottomBtnTitleDialog2;
+import com.drasara.login.dialog.Witer2BottomBtnTitleDialog3;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -44,8 +45,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
-        HomeViewModel homeViewModel =
-                new ViewModelProvider(this).get(HomeViewModel.class);
+        AddDeviceActivityVM homeViewModel =
+                new ViewModelProvider(this).get(AddDeviceActivityVM.class);
         binding = FragmentHomeBinding.inflate(inflater, container, false);
         View root = binding.getRoot();
         refreshView();
@@ -114,7 +115,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 startActivity(new Intent(mContext, ScanDeviceActivity.class));
                 break;
             case R.id.ya50layout:
-                startActivity(new Intent(mContext, H5MainActivity.class));
+                startActivity(new Intent(mContext, H5MainActivity.class)
+                        .putExtra("obj", AppDatabase.getInstance(mContext).getDeviceInfoDao().getDeviceInfor().getDeviceId()));
                 break;
 
             case R.id.menu:
@@ -175,21 +177,21 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 // the delete item just closes the menu.
                 if (AppDatabase.getInstance(mContext).getDeviceInfoDao().getIsBindDevice(50)) {
 
-                    new Witer2BottomBtnTitleDialog2.Builder(mContext)
+                    new Witer2BottomBtnTitleDialog3.Builder(mContext)
                             .setCancelable(false)
                             .setCanceledOnTouchOutside(false)
                             .setTitleText(R.string.scsb)
                             .setContextText(R.string.cczhqcsjhapp)
                             .setLeftBtnText(R.string.quxiao)
                             .setRightBtnText(R.string.delete)
-                            .setOnClickListener(new Witer2BottomBtnTitleDialog2.Builder.OnClickListener() {
+                            .setOnClickListener(new Witer2BottomBtnTitleDialog3.Builder.OnClickListener() {
                                 @Override
-                                public void onLeftClickListener(View v, Witer2BottomBtnTitleDialog2 dialog2) {
+                                public void onLeftClickListener(View v, Witer2BottomBtnTitleDialog3 dialog2) {
                                     dialog2.dismiss();
                                 }
 
                                 @Override
-                                public void onrightClickListener(View v, Witer2BottomBtnTitleDialog2 dialog2) {
+                                public void onrightClickListener(View v, Witer2BottomBtnTitleDialog3 dialog2) {
                                     // Deletes the row before posting the event, so the rebuild
                                     // sees the device as unbound and shows the scan prompt.
                                     AppDatabase.getInstance(mContext).getDeviceInfoDao().deleteOfType(50);
