@@ -44,8 +44,11 @@ public class DeviceType {
 	 */
 	public static int getDeviceType(String name)
 	{
-		// The match is exact and case-sensitive. "YS20" gives 30 and "YS21" gives 40. Any other
-		// name, null included, gives TYPE_All (20), never TYPE_UNKNOWN.
+		// The match is exact and case-sensitive. "YS20" gives 30, "YS21" gives 40 and "YA50_XXXX"
+		// gives 50. Any other name, null included, gives TYPE_All (20), never TYPE_UNKNOWN.
+		if (name != null && name.startsWith("YA50_")) {
+			return TYPE_YA50;
+		}
 		String[] str = {"YS20"};
 		for (int i = 0; i<str.length; i++) {
 			if (str[i].equals(name)) {

@@ -12,7 +12,7 @@ import com.drasara.baseapp.app.CurrentApp;
 import com.drasara.baseapp.db.AppDatabase;
 import com.drasara.baseapp.entity.BluetoothDeviceType;
 import com.drasara.baseapp.entity.Deviceinfor;
-import com.drasara.ya50.app.device.DeviceType;
+import com.drasara.baseapp.entity.DeviceType;
 
 import java.util.List;
 
