@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.drasara.login.dialog.WiterBaseDialog;
 import com.drasara.ya50.R;
 import com.drasara.baseapp.utils.ScreenUtil;
 

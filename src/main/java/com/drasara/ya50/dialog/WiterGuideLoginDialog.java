@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.drasara.login.dialog.WiterBaseDialog;
 import com.drasara.ya50.R;
 
 /**

@@ -38,7 +38,7 @@ import com.drasara.login.actvity.ReplacePhoneActivity;
 import com.drasara.login.dialog.WaitingDialog;
 import com.drasara.login.utils.LoginUtils;
 import com.drasara.ya50.R;
-import com.drasara.ya50.dialog.Witer2BottomBtnTitleDialog;
+import com.drasara.login.dialog.Witer2BottomBtnTitleDialog3;
 import com.drasara.ya50.eventbus.EventBusUserInforChange;
 
 import java.util.Arrays;
@@ -451,7 +451,7 @@ public class AccountManagerActivity extends BaseAppCompatActivity implements Net
 
         // The dialog cannot be dismissed by tapping outside it. Only the two buttons close it, and
         // for phone or email the right button leaves it open.
-        new Witer2BottomBtnTitleDialog.Builder(mContext).setCancelable(false)
+        new Witer2BottomBtnTitleDialog3.Builder(mContext).setCancelable(false)
                 .setCanceledOnTouchOutside(false)       //是否点击外部可以取消
                 //title
                 .setTitleText(title_id).setContextText(context_id)
@@ -459,14 +459,14 @@ public class AccountManagerActivity extends BaseAppCompatActivity implements Net
                 .setLeftBtnText(R.string.quxiao)
                 .setRightBtnText(R.string.qued)
                 //监听器
-                .setOnClickListener(new Witer2BottomBtnTitleDialog.Builder.OnClickListener() {
+                .setOnClickListener(new Witer2BottomBtnTitleDialog3.Builder.OnClickListener() {
                     @Override
-                    public void onLeftClickListener(View view, Witer2BottomBtnTitleDialog dialog) {
+                    public void onLeftClickListener(View view, Witer2BottomBtnTitleDialog3 dialog) {
                         dialog.dismiss();
                     }
 
                     @Override
-                    public void onrightClickListener(View view, Witer2BottomBtnTitleDialog dialog) {
+                    public void onrightClickListener(View view, Witer2BottomBtnTitleDialog3 dialog) {
                         // The type is read inside the listener, so it must be effectively final.
                         // Phone opens the replace screen, email does nothing, and the other types
                         // post an unbind request.
@@ -480,7 +480,7 @@ public class AccountManagerActivity extends BaseAppCompatActivity implements Net
                             NetRequest netRequest = new NetRequest.Builder(mContext)
                                     .setUrl(Constants.UrlPost.URL_REMOVE_BIND)
                                     .setNetResponseImpl(AccountManagerActivity.this)
-                                    .setCallback(AppUser.class)
+                                    .setCla(AppUser.class)
                                     .setParment(map)
                                     .setCallback(type)
                                     .build();

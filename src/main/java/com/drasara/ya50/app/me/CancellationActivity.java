@@ -17,7 +17,7 @@ import com.drasara.baseapp.frame.net.ResultData;
 import com.drasara.baseapp.utils.AppUtil;
 import com.drasara.ya50.R;
 import com.drasara.ya50.dialog.TC1B_C_Dialog;
-import com.drasara.ya50.dialog.Witer2BottomBtnTitleDialog2;
+import com.drasara.login.dialog.Witer2BottomBtnTitleDialog3;
 
 import java.util.HashMap;
 
@@ -115,21 +115,21 @@ public class CancellationActivity extends BaseActivity implements View.OnClickLi
         if (v.getId() == R.id.login) {
             // This dialog cannot be cancelled by touching outside it or pressing back, so the user
             // must choose one of its buttons. Only the right button sends the request.
-            new Witer2BottomBtnTitleDialog2.Builder(mContext)
+            new Witer2BottomBtnTitleDialog3.Builder(mContext)
                     .setCancelable(false)
                     .setCanceledOnTouchOutside(false)
                     .setTitleText(R.string.zhzx)
                     .setContextText(R.string.zxzhbkhf)
                     .setLeftBtnText(R.string.quxiao)
                     .setRightBtnText(R.string.qdzx)
-                    .setOnClickListener(new Witer2BottomBtnTitleDialog2.Builder.OnClickListener() {
+                    .setOnClickListener(new Witer2BottomBtnTitleDialog3.Builder.OnClickListener() {
                         @Override
-                        public void onLeftClickListener(View v, Witer2BottomBtnTitleDialog2 dialog) {
+                        public void onLeftClickListener(View v, Witer2BottomBtnTitleDialog3 dialog) {
                             dialog.dismiss();
                         }
 
                         @Override
-                        public void onrightClickListener(View v, Witer2BottomBtnTitleDialog2 dialog) {
+                        public void onrightClickListener(View v, Witer2BottomBtnTitleDialog3 dialog) {
                             CancellationActivity.this.requestC();
                             dialog.dismiss();
                         }

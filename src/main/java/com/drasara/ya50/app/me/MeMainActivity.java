@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MeMainActivity extends BaseAppCompatActivity {
     public final int REQUESTCODEPERMISSIONS = 101;
-    private EditText nameText;
+    private TextView nameText;
     private TextView UIDText;
     private RoundImageButtonView roundImageButtonView;
 
@@ -71,7 +71,7 @@ public class MeMainActivity extends BaseAppCompatActivity {
      */
     private void initView() {
 
-        nameText = (EditText) findViewById(R.id.nameText);
+        nameText = (TextView) findViewById(R.id.textView);
         UIDText = (TextView) findViewById(R.id.textView4);
         roundImageButtonView = (RoundImageButtonView) findViewById(R.id.roundImageButtonView2);
         roundImageButtonView.setHasBorder(false);
