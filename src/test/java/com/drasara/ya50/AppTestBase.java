@@ -7,6 +7,8 @@ import org.robolectric.RuntimeEnvironment;
 import com.drasara.baseapp.app.CurrentApp;
 import com.drasara.baseapp.db.AppDatabase;
 import com.drasara.baseapp.entity.AppUser;
+import com.drasara.baseapp.log.PrintEventLog;
+import com.drasara.baseapp.log.UploadLog;
 import com.drasara.stub.server.StandInServer;
 
 import org.junit.After;
@@ -46,6 +48,9 @@ public abstract class AppTestBase {
         CurrentApp.user = null;
         CurrentApp.KEY = null;
         CurrentApp.deviceList.clear();
+        // the log writers keep the stream of the last test's files
+        setStatic(PrintEventLog.class, "printLog", null);
+        setStatic(UploadLog.class, "serviceTestLog", null);
     }
 
     protected static void setStatic(Class<?> owner, String field, Object value) throws Exception {

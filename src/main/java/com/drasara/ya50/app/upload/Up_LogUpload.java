@@ -49,7 +49,7 @@ public class Up_LogUpload implements Runnable {
             }
             // The name ends in "-UploadLog", e.g. "<id>-<time>-UploadLog".
             final String fileNameTemp = CurrentApp.user.getId() + "-" + DateUtil.getDatatime()+"-UploadLog";
-            String filePath = FileUtils.getSyncLogPath(mContext) + File.separator + "UploadLog";
+            String filePath = FileUtils.getSyncLogPath(mContext) + File.separator + "UploadLog.txt";
             File file=new File(filePath);
             // A missing file still reports completion, so the service stops normally.
             if(!file.exists()){

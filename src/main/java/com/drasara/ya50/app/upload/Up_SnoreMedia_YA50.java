@@ -90,7 +90,7 @@ public class Up_SnoreMedia_YA50 implements Runnable {
             reqestDeviceInfore();
             return;
         }
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("deviceid", deviceinfor.getDeviceId());
         params.put("mac", deviceinfor.getMac());
         params.put("hdVersion", deviceinfor.getHwVersions());
@@ -223,7 +223,7 @@ public class Up_SnoreMedia_YA50 implements Runnable {
             e.printStackTrace();
         }
         UploadLog.getInstance().printTAGLogDate(mContext, TAG,"开始上传 " + indexName);
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("appType", "5");
         params.put("type", type + "");
 
