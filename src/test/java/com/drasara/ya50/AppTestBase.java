@@ -6,6 +6,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.drasara.baseapp.app.CurrentApp;
 import com.drasara.baseapp.db.AppDatabase;
+import com.drasara.baseapp.db.DatabaseHelper;
 import com.drasara.baseapp.entity.AppUser;
 import com.drasara.baseapp.log.PrintEventLog;
 import com.drasara.baseapp.log.UploadLog;
@@ -48,9 +49,10 @@ public abstract class AppTestBase {
         CurrentApp.user = null;
         CurrentApp.KEY = null;
         CurrentApp.deviceList.clear();
-        // the log writers keep the stream of the last test's files
+        // the log writers and DatabaseHelper keep the streams and database of the last test's files
         setStatic(PrintEventLog.class, "printLog", null);
         setStatic(UploadLog.class, "serviceTestLog", null);
+        DatabaseHelper.db = null;
     }
 
     protected static void setStatic(Class<?> owner, String field, Object value) throws Exception {
