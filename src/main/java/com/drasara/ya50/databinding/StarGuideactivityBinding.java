@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.drasara.ya50.R;
-import com.drasara.ya50.view.PagerNumberView;
+import com.drasara.baseapp.view.PagerNumberView;
 
 /**
  * Binds the image button, page indicator and ViewPager of the star_guideactivity layout.

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.drasara.baseapp.app.CurrentApp;
+import com.drasara.baseapp.utils.FileUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
