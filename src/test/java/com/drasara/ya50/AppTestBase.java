@@ -4,6 +4,7 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.drasara.baseapp.Constants;
 import com.drasara.baseapp.app.CurrentApp;
 import com.drasara.baseapp.db.AppDatabase;
 import com.drasara.baseapp.db.DatabaseHelper;
@@ -37,9 +38,23 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
+        String url = RuntimeEnvironment.getApplication().getString(R.string.server_url);
         if (server == null) {
-            String url = RuntimeEnvironment.getApplication().getString(R.string.server_url);
-            server = StandInServer.start(URI.create(url).getPort(), new File("target/stand-in-uploads"));
+            try {
+                server = StandInServer.start(URI.create(url).getPort(), new File("target/stand-in-uploads"));
+            } catch (java.net.BindException busy) {
+                // another test run on this machine holds the setting's port: take a free one
+                server = StandInServer.start(0, new File("target/stand-in-uploads"));
+            }
+        }
+        if (!server.baseUrl().equals(url)) {
+            for (Class<?> urls : new Class<?>[]{Constants.UrlPost.class, Constants.UrlGet.class, Constants.IgnoreKey.class, Constants.AddDec.class}) {
+                java.lang.reflect.Method init = null;
+                for (java.lang.reflect.Method m : urls.getDeclaredMethods()) if (m.getName().equals("init")) init = m;
+                init.setAccessible(true);
+                init.invoke(null, init.getParameterCount() == 1 ? new Object[]{server.baseUrl()} : new Object[0]);
+            }
+            Constants.SERVER_URL = server.baseUrl();
         }
     }
 
