@@ -22,6 +22,7 @@ import com.drasara.baseapp.activity.WebTitleH5Activity;
 import com.drasara.baseapp.app.CurrentApp;
 import com.drasara.baseapp.db.AppDatabase;
 import com.drasara.baseapp.entity.AppUser;
+import com.drasara.login.actvity.ReplacePhoneActivity;
 import com.drasara.stub.server.Accounts;
 import com.drasara.stub.server.StandInServer;
 import com.drasara.ya50.AppTestBase;
@@ -198,6 +199,28 @@ public class MeJobsTest extends AppTestBase {
         assertEquals("com.drasara.login.actvity.LoginChinaMainActivity", shadowOf(am).getNextStartedActivity().getAction());
         assertNull(AppDatabase.getInstance(am).getUserDao().getUser());
         assertTrue(am.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "zh-rCN")
+    public void accountManagerBindsAPhoneThenOffersToReplaceIt() {
+        AppUser user = storeLoggedInUser("Tom");
+        CurrentApp.user = user;
+        AccountManagerActivity am = open(openMeMain().get(), R.id.zhgl, AccountManagerActivity.class).get();
+        BindingPhoneActivity bp = open(am, R.id.sjh, BindingPhoneActivity.class).get();
+        ((EditText) bp.findViewById(R.id.phone)).setText("13900139000");
+        bp.findViewById(R.id.codebtn).performClick();
+        waitFor(() -> server.lastCode("13900139000") != null, 5000);
+        ((EditText) bp.findViewById(R.id.code)).setText(server.lastCode("13900139000"));
+        bp.findViewById(R.id.login).performClick();
+        waitFor(() -> bp.isFinishing(), 5000);
+        assertEquals("13900139000", server.accountByKey(user.getLoginKey()).phone);
+        assertEquals("13900139000", AppDatabase.getInstance(bp).getUserDao().getUser().getPhone());
+
+        waitFor(() -> "139****9000".equals(text(am, R.id.phonetext)), 5000);
+        am.findViewById(R.id.sjh).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right1).performClick();
+        assertEquals(ReplacePhoneActivity.class.getName(), shadowOf(am).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
