@@ -1,5 +1,6 @@
 package com.drasara.ya50;
 
+import android.content.pm.Signature;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
@@ -38,6 +39,9 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // an installed app is signed: the host gives the package the signature a device would
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(BuildConfig.APPLICATION_ID).signatures = new Signature[]{new Signature("0a1b2c3d")};
         String url = RuntimeEnvironment.getApplication().getString(R.string.server_url);
         if (server == null) {
             try {

@@ -39,6 +39,9 @@ public class StartApp {
         URI url = URI.create(app.getString(app.getResources().getIdentifier("server_url", "string", app.getPackageName())));
         StandInServer server = StandInServer.start(url.getPort(), new File("target/stand-in-uploads"));
         System.out.println("stand-in server on " + server.baseUrl());
+        // an installed app is signed: give the package the signature a device would
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new android.content.pm.Signature[]{new android.content.pm.Signature("0a1b2c3d")};
         if (Boolean.getBoolean("start.user")) {
             String key = server.createAccount("YA50 user", "13800138000", null, null);
             AppUser user = new AppUser();
