@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Parcelable;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,19 +31,26 @@ import com.drasara.ya50.R;
 import com.drasara.ya50.app.bound.WearYA50Step2Activity;
 import com.drasara.ya50.eventbus.EventBusUserInforChange;
 
+import com.facebook.AccessToken;
+import com.facebook.internal.FacebookInitProvider;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.RandomAccessFile;
+import java.lang.reflect.Method;
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -221,6 +229,39 @@ public class MeJobsTest extends AppTestBase {
         am.findViewById(R.id.sjh).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_right1).performClick();
         assertEquals(ReplacePhoneActivity.class.getName(), shadowOf(am).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void accountManagerBindsFacebook() throws Exception {
+        // the platform starts the SDK's manifest provider with the process; Robolectric leaves that to the test
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.drasara.ya50.FacebookInitProvider");
+        AppUser user = storeLoggedInUser("Tom");
+        user.setEmail("tom@example.com");
+        server.accountByKey(user.getLoginKey()).email = "tom@example.com";
+        CurrentApp.user = user;
+        AccountManagerActivity am = open(openMeMain().get(), R.id.zhgl, AccountManagerActivity.class).get();
+        waitFor(() -> "tom@example.com".equals(text(am, R.id.emailText)), 5000);
+        am.findViewById(R.id.facebooklayout).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(am).getNextStartedActivityForResult();
+        assertEquals("com.facebook.FacebookActivity", started.intent.getComponent().getClassName());
+        // FacebookActivity's reply: LoginClient.Result (package-private in the SDK) for the request it was given
+        Object request = started.intent.getBundleExtra("com.facebook.LoginFragment:Request").getParcelable("request");
+        Class<?> requestClass = Class.forName("com.facebook.login.LoginClient$Request");
+        AccessToken token = new AccessToken("token", (String) call(requestClass, request, "getApplicationId"), "fb-tom",
+                (Set<String>) call(requestClass, request, "getPermissions"), Collections.emptySet(), Collections.emptySet(), null, null, null, null);
+        Method create = Class.forName("com.facebook.login.LoginClient$Result").getDeclaredMethod("createTokenResult", requestClass, AccessToken.class);
+        create.setAccessible(true);
+        shadowOf(am).receiveResult(started.intent, Activity.RESULT_OK,
+                new Intent().putExtra("com.facebook.LoginFragment:Result", (Parcelable) create.invoke(null, request, token)));
+        waitFor(() -> "fb-tom".equals(text(am, R.id.facebookText)), 5000);
+        assertEquals("fb-tom", server.accountByKey(user.getLoginKey()).binds.get(4)[0]);
+    }
+
+    private static Object call(Class<?> owner, Object target, String name) throws Exception {
+        Method m = owner.getDeclaredMethod(name);
+        m.setAccessible(true);
+        return m.invoke(target);
     }
 
     @Test
