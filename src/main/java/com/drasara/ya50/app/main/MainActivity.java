@@ -6,7 +6,10 @@ import android.view.View;
 
 import com.drasara.baseapp.app.BaseAppCompatActivity;
 import com.drasara.ya50.R;
+import com.drasara.ya50.app.bound.ScanDeviceActivity;
 import com.drasara.ya50.app.main.ui.gallery.GalleryFragment;
+import com.drasara.ya50.app.main.ui.home.HomeFragment;
+import com.drasara.ya50.app.me.MeMainActivity;
 import com.drasara.ya50.databinding.DrawerMainBinding;
 
 /**
@@ -24,8 +27,7 @@ public class MainActivity extends BaseAppCompatActivity implements View.OnClickL
         binding.roundImageButtonView2.setOnClickListener(this);
         binding.tjsb.setOnClickListener(this);
         binding.navTest.setOnClickListener(this);
-        getSupportFragmentManager().beginTransaction().replace(R.id.content2, getSupportFragmentManager().getFragmentFactory()
-                .instantiate(getClassLoader(), "com.drasara.ya50.app.main.ui.home.HomeFragment")).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content2, new HomeFragment()).commit();
     }
 
     @Override
@@ -33,10 +35,10 @@ public class MainActivity extends BaseAppCompatActivity implements View.OnClickL
         binding.drawerLayout.closeDrawers();
         switch (v.getId()) {
             case R.id.roundImageButtonView2://头像
-                startActivity(new Intent().setClassName(mContext, "com.drasara.ya50.app.me.MeMainActivity"));
+                startActivity(new Intent(mContext, MeMainActivity.class));
                 break;
             case R.id.tjsb://添加设备
-                startActivity(new Intent().setClassName(mContext, "com.drasara.ya50.app.bound.ScanDeviceActivity"));
+                startActivity(new Intent(mContext, ScanDeviceActivity.class));
                 break;
             case R.id.nav_test://调试页
                 getSupportFragmentManager().beginTransaction().replace(R.id.content2, new GalleryFragment(this))

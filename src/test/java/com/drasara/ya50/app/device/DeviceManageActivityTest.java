@@ -10,6 +10,7 @@ import com.drasara.baseapp.entity.FirmwareVersion;
 import com.drasara.ya50.AppTestBase;
 import com.drasara.ya50.R;
 import com.drasara.ya50.app.main.MainActivity;
+import com.drasara.ya50.app.main.MainActivityTest;
 import com.drasara.stub.server.StandInServer;
 
 import org.junit.Test;
@@ -47,8 +48,7 @@ public class DeviceManageActivityTest extends AppTestBase {
     /** Main screen → device card menu → device management, as the user goes there. */
     static DeviceManageActivity openFromMainScreen() {
         Application app = RuntimeEnvironment.getApplication();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent("com.drasara.ya50.app.main.MainActivity")).setup().get();
+        MainActivity main = MainActivityTest.startApp();
         main.findViewById(R.id.menu).performClick();
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.sbgl).performClick();
         Intent intent = shadowOf(app).getNextStartedActivity();
@@ -58,7 +58,6 @@ public class DeviceManageActivityTest extends AppTestBase {
 
     @Test
     public void showsDeviceAndOffersNewerFirmwareWhichOpensTheUpgrade() {
-        storeLoggedInUser("manage");
         storeBoundYA50("1.5.9");
         StandInServer.setFirmwareVersion("1.6.9");
         DeviceManageActivity manage = openFromMainScreen();
@@ -83,7 +82,6 @@ public class DeviceManageActivityTest extends AppTestBase {
 
     @Test
     public void latestFirmwareOffersNothingAndDeleteRemovesTheDevice() {
-        storeLoggedInUser("manage");
         storeBoundYA50("1.9.9");
         StandInServer.setFirmwareVersion("1.9.9");
         DeviceManageActivity manage = openFromMainScreen();

@@ -12,6 +12,7 @@ import com.drasara.ya50.AppTestBase;
 import com.drasara.ya50.R;
 import com.drasara.ya50.app.bound.ScanDeviceActivity;
 import com.drasara.ya50.app.device.DeviceManageActivityTest;
+import com.drasara.ya50.app.luancher.WelComeActivity;
 import com.drasara.ya50.app.main.ui.gallery.GalleryFragment;
 import com.drasara.ya50.app.me.MeMainActivity;
 import com.drasara.ya50.app.sp.SP_H5AppLocalData;
@@ -32,12 +33,14 @@ public class MainActivityTest extends AppTestBase {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Login done: the app opens the main screen through AppUtil.startMainActivity's implicit intent. */
-    private MainActivity startMain() {
+    /** The app's start with a logged-in user: the launcher screen logs in by key and opens the main screen. */
+    public static MainActivity startApp() {
         storeLoggedInUser("hub");
-        Intent intent = new Intent("com.drasara.ya50.app.main.MainActivity").addCategory(Intent.CATEGORY_DEFAULT);
-        assertEquals(MainActivity.class.getName(), app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        WelComeActivity welcome = Robolectric.buildActivity(WelComeActivity.class).setup().get();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(welcome).getNextStartedActivity()) != null, 5000);
+        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
     }
 
     private String nextStarted() {
@@ -46,7 +49,7 @@ public class MainActivityTest extends AppTestBase {
 
     @Test
     public void homeCardSearchesThenOpensBoundDeviceItsManagementAndDeletesIt() {
-        MainActivity main = startMain();
+        MainActivity main = startApp();
         main.findViewById(R.id.button4).performClick();
         assertEquals(ScanDeviceActivity.class.getName(), nextStarted());
 
@@ -67,7 +70,7 @@ public class MainActivityTest extends AppTestBase {
 
     @Test
     public void drawerOpensMeSearchAndDebugPage() {
-        MainActivity main = startMain();
+        MainActivity main = startApp();
         main.findViewById(R.id.roundImageButtonView2).performClick();
         assertEquals(MeMainActivity.class.getName(), nextStarted());
         main.findViewById(R.id.tjsb).performClick();
