@@ -72,6 +72,8 @@ public abstract class AppTestBase {
         setStatic(PrintEventLog.class, "printLog", null);
         setStatic(UploadLog.class, "serviceTestLog", null);
         DatabaseHelper.db = null;
+        // screens and fragments of the last test that never unregistered would still get its events
+        setStatic(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
     }
 
     protected static void setStatic(Class<?> owner, String field, Object value) throws Exception {
