@@ -13,7 +13,9 @@ import com.drasara.baseapp.entity.AppUser;
 import com.drasara.baseapp.log.PrintEventLog;
 import com.drasara.baseapp.log.UploadLog;
 import com.drasara.stub.server.StandInServer;
+import com.drasara.ya50.app.sync.SeacherHelper;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -72,6 +74,8 @@ public abstract class AppTestBase {
         setStatic(PrintEventLog.class, "printLog", null);
         setStatic(UploadLog.class, "serviceTestLog", null);
         DatabaseHelper.db = null;
+        setStatic(SeacherHelper.class, "seacherHelper", null);
+        setStatic(EventBus.class, "defaultInstance", null);
     }
 
     protected static void setStatic(Class<?> owner, String field, Object value) throws Exception {

@@ -106,9 +106,9 @@ public class BluetoothService extends BaseService {
         Intent nfIntent = new Intent(this, MainActivity.class);
         // From Android 12 (S) a PendingIntent must declare mutability, hence FLAG_IMMUTABLE there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            PendingIntent.getActivity(this, 0, nfIntent, PendingIntent.FLAG_IMMUTABLE);
+            builder.setContentIntent(PendingIntent.getActivity(this, 0, nfIntent, PendingIntent.FLAG_IMMUTABLE));
         } else {
-            PendingIntent.getActivity(this, 0, nfIntent, PendingIntent.FLAG_ONE_SHOT);
+            builder.setContentIntent(PendingIntent.getActivity(this, 0, nfIntent, PendingIntent.FLAG_ONE_SHOT));
         }
         builder.setSmallIcon(R.mipmap.ic_launcher) //设置状态栏内的小图标
                 .setContentText(getString(R.string.vvflyname)) //设置上下文内容
@@ -237,6 +237,9 @@ public class BluetoothService extends BaseService {
                     Log.w(TAG, "收到:FWUPDATE_START");
                     BluetoothDeviceType updevice = (BluetoothDeviceType) intent.getParcelableExtra("dev");
                     startConnectBluetooth(ACTION_UPGRADE, updevice);
+                    break;
+                case "YA50connect.device":
+                    startConnectBluetooth(ACTION_SYNC, (BluetoothDeviceType) intent.getParcelableExtra("dev"));
                     break;
                 case "YA50broadcase.remove.device":
                     Log.w(TAG, "收到:REMOVE_DEVICE");

@@ -147,12 +147,11 @@ public class SeacherHelper {
             public void run() {
                 if (mBluetoothAdapter == null) {
                     BluetoothManager bluetoothManager = (BluetoothManager) mContext.getSystemService(Context.BLUETOOTH_SERVICE);
-                    if (bluetoothManager == null) {
+                    if (bluetoothManager != null) {
                         mBluetoothAdapter = bluetoothManager.getAdapter();
-                        return;
+                    } else {
+                        mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
                     }
-                    mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-
                 }
                 //判断蓝牙是否打开
                 int blestate = mBluetoothAdapter.getState();

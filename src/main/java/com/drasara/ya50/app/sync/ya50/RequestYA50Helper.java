@@ -121,7 +121,7 @@ public class RequestYA50Helper extends RequestHelper {
                             String deviceId = deviceName.split("_")[1];
                             dviceCheckCmd = dataHelper.getDviceCheckCmd(deviceId);
                             byte[] bytes1 = ByteDataConvertUtil.bytesToHexString2(dviceCheckCmd);
-                            byte[] syncCheckCmd = cmdHelper.getConnectCheckCmd();
+                            byte[] syncCheckCmd = cmdHelper.getConnectCheckCmd().clone();
                             // Only the first four bytes of the converted check code are used, so
                             // it must convert to at least four bytes.
                             syncCheckCmd[4] = bytes1[0];
