@@ -5,7 +5,8 @@
  * each command the app writes on RX with a TX notification in the device's frame format
  * (0A cmd 00 len payload checksum), computed from the command: 0x22 connect check (keeps the
  * connect password the app sets), 0x23 device info, 0x25 PI, 0x24 time (query/set), 0x17 battery;
- * 0x26 and "u" (firmware upgrade) drop the link, "u" then advertises as YA50_DFU at MAC+1.
+ * 0x26 and "u" (firmware upgrade) drop the link; after "u" the bootloader advertises the DFU
+ * service as YA50_DFU at MAC+1.
  * All callbacks reach the app on the main looper, as the Android Bluetooth stack delivers them.
  */
 package com.drasara.stub.device;
@@ -50,6 +51,7 @@ public final class StandInYA50 {
     public static final UUID RX_CHAR = UUID.fromString("6e400002-b5a3-f393-e0a9-e50e24dcca9e");
     public static final UUID TX_CHAR = UUID.fromString("6e400003-b5a3-f393-e0a9-e50e24dcca9e");
     public static final UUID CCCD = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
+    public static final UUID DFU_SERVICE = UUID.fromString("0000fe59-0000-1000-8000-00805f9b34fb");
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private final BluetoothAdapter adapter;
@@ -125,7 +127,8 @@ public final class StandInYA50 {
         ByteArrayOutputStream adv = new ByteArrayOutputStream();
         adv.write(2); adv.write(1); adv.write(6);
         adv.write(17); adv.write(7);
-        long[] halves = {RX_SERVICE.getLeastSignificantBits(), RX_SERVICE.getMostSignificantBits()};
+        UUID service = device.getName().endsWith("_DFU") ? DFU_SERVICE : RX_SERVICE;
+        long[] halves = {service.getLeastSignificantBits(), service.getMostSignificantBits()};
         for (long half : halves) {
             for (int i = 0; i < 8; i++) adv.write((int) (half >>> (8 * i)));
         }
