@@ -10,6 +10,7 @@ import com.drasara.baseapp.entity.Deviceinfor;
 import com.drasara.baseapp.utils.FileUtils;
 import com.drasara.stub.server.StandInServer;
 import com.drasara.ya50.AppTestBase;
+import com.drasara.ya50.app.luancher.WelComeActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,13 +35,12 @@ public class UpLoadServiceTest extends AppTestBase {
 
     private final Context context = RuntimeEnvironment.getApplication();
     private AppUser user;
+    private Intent fromStart;
 
     @Before
-    public void logIn() {
-        // as WelComeActivity does with the stored user
+    public void startApp() {
         user = storeLoggedInUser("uploader");
-        CurrentApp.user = user;
-        CurrentApp.KEY = user.getLoginKey();
+        fromStart = shadowOf(Robolectric.buildActivity(WelComeActivity.class).setup().get()).getNextStartedService();
     }
 
     private File syncFile(String name, String text) throws Exception {
@@ -51,7 +51,11 @@ public class UpLoadServiceTest extends AppTestBase {
 
     /** Starts the service with the action, lets its delay pass and waits until the chain stops it. */
     private void runChain(String action, long delaySeconds) {
-        ServiceController<UpLoadService> c = Robolectric.buildService(UpLoadService.class, new Intent(action)).create().startCommand(0, 1);
+        runChain(new Intent(context, UpLoadService.class).setAction(action), delaySeconds);
+    }
+
+    private void runChain(Intent intent, long delaySeconds) {
+        ServiceController<UpLoadService> c = Robolectric.buildService(UpLoadService.class, intent).create().startCommand(0, 1);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(delaySeconds));
         waitFor(() -> shadowOf(c.get()).isStoppedBySelf(), 20000);
     }
@@ -102,7 +106,8 @@ public class UpLoadServiceTest extends AppTestBase {
     @Test
     public void eventCrashAndUploadLogsAreSentWithTheirTypes() throws Exception {
         syncFile("exceptionlog_android.txt", "java.lang.IllegalStateException: boom");
-        runChain("YA50upload.updatesnoredata", 10);
+        assertEquals("YA50upload.updatesnoredata", fromStart.getAction());
+        runChain(fromStart, 10);
 
         List<StandInServer.Upload> sent = uploads("upload/log");
         assertEquals("-10,-30,-50", sent.stream().map(u -> u.fields.get("type")).collect(Collectors.joining(",")));
