@@ -29,6 +29,7 @@ import com.drasara.stub.server.StandInServer;
 import com.drasara.ya50.AppTestBase;
 import com.drasara.ya50.R;
 import com.drasara.ya50.app.bound.WearYA50Step2Activity;
+import com.drasara.ya50.app.main.MainActivity;
 import com.drasara.ya50.eventbus.EventBusUserInforChange;
 
 import com.facebook.AccessToken;
@@ -74,10 +75,11 @@ public class MeJobsTest extends AppTestBase {
         return user;
     }
 
-    /** MeMain as the main screen's avatar opens it. */
+    /** MeMain opened from the main screen's avatar. */
     protected ActivityController<MeMainActivity> openMeMain() {
-        Intent avatar = new Intent().setClassName(RuntimeEnvironment.getApplication(), MeMainActivity.class.getName());
-        return Robolectric.buildActivity(MeMainActivity.class, avatar).setup();
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        main.findViewById(R.id.roundImageButtonView2).performClick();
+        return Robolectric.buildActivity(MeMainActivity.class, shadowOf(main).getNextStartedActivity()).setup();
     }
 
     /** Clicks a view of `from` and starts the screen it opened. */
