@@ -50,8 +50,8 @@ public final class Accounts {
             o.addProperty("loginKey", loginKey);
             o.addProperty("nickname", nickname);
             o.addProperty("photoUrl", photoUrl);
-            o.addProperty("phone", phone);
-            o.addProperty("email", email);
+            o.addProperty("phone", phone == null ? "" : phone);
+            o.addProperty("email", email == null ? "" : email);
             o.addProperty("birthDate", birthDate);
             o.addProperty("age", age);
             o.addProperty("height", height);
