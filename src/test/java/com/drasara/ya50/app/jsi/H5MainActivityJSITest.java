@@ -1,5 +1,10 @@
 package com.drasara.ya50.app.jsi;
 
+import android.os.SystemClock;
+import com.drasara.baseapp.entity.BluetoothDeviceType;
+import android.content.pm.PackageManager;
+import android.bluetooth.BluetoothAdapter;
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.webkit.JavascriptInterface;
@@ -77,9 +82,15 @@ public class H5MainActivityJSITest extends AppTestBase {
     }
 
     private List<String> answers() {
+        return answers(0);
+    }
+
+    /** Also runs what falls due within the next ms milliseconds. */
+    private List<String> answers(long ms) {
         List<String> calls = new ArrayList<>();
         ShadowLooper looper = shadowOf(getMainLooper());
-        while (!looper.isIdle()) {
+        long end = SystemClock.uptimeMillis() + ms;
+        while (!looper.isIdle() || looper.getNextScheduledTaskTime().toMillis() > 0 && looper.getNextScheduledTaskTime().toMillis() <= end) {
             String before = shadowOf(web).getLastLoadedUrl();
             looper.runOneTask();
             String after = shadowOf(web).getLastLoadedUrl();
@@ -128,6 +139,24 @@ public class H5MainActivityJSITest extends AppTestBase {
         screen.get().findViewById(R.id.btn_left).performClick();
         assertTrue(screen.get().isFinishing());
         assertEquals("javascript:drasaraAppInteraction.h5DestroyBefore&&drasaraAppInteraction.h5DestroyBefore()", shadowOf(web).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void bluetoothThroughThePageWithoutAnAnsweringDevice() throws Exception {
+        shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        assertEquals(Arrays.asList("on&&drasaraAppInteraction.on()", "onDone&&drasaraAppInteraction.onDone()"), page("openBluetoothAdapter", "{" + cb("on") + "}"));
+        assertTrue(page("getBluetoothAdapterState", "{" + cb("st") + "}").get(0).endsWith("st( { \"discovering\":true,\"available\": true})"));
+
+        page("onBLEConnectionStateChange", "{" + cb("state") + "}");
+        page("createBLEConnection", "{deviceId:'" + MAC + "',timeout:10000," + cb("conn") + "}");
+        shadowOf(screen.get()).getNextStartedService(); // BluetoothService, started by the screen
+        Intent connect = shadowOf(screen.get()).getNextStartedService();
+        assertEquals("YA50connect.device", connect.getAction());
+        assertEquals(MAC, ((BluetoothDeviceType) connect.getParcelableExtra("dev")).getBluetoothDevice().getAddress());
+        assertEquals(Arrays.asList("connFail&&drasaraAppInteraction.connFail()", "connDone&&drasaraAppInteraction.connDone()"), answers(16000));
+        assertEquals("svcFail&&drasaraAppInteraction.svcFail()", page("getBLEDeviceServices", "{deviceId:'" + MAC + "'," + cb("svc") + "}").get(0));
     }
 
     @Test
