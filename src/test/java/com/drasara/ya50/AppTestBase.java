@@ -74,8 +74,8 @@ public abstract class AppTestBase {
         setStatic(PrintEventLog.class, "printLog", null);
         setStatic(UploadLog.class, "serviceTestLog", null);
         DatabaseHelper.db = null;
-        // screens and fragments of the last test that never unregistered would still get its events
         setStatic(SeacherHelper.class, "seacherHelper", null);
+        // screens and fragments of the last test that never unregistered would still get its events
         setStatic(EventBus.class, "defaultInstance", null);
     }
 
