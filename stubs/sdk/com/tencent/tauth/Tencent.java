@@ -1,6 +1,7 @@
 // Stand-in for the QQ open SDK's com.tencent.tauth.Tencent (not served on Maven Central). There is no
 // QQ app here: login() signs in this device's stand-in QQ user at once (an open id made once per app
-// install and kept in the app's preferences) and hands the listener {access_token, expires_in, openid}.
+// install and kept in the app's preferences) and hands the listener {access_token, expires_in, openid}. The
+// access token "<appId>.<openId>.<nonce>" names its app and user to the graph service (StandInQQGraph).
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -17,10 +18,12 @@ import java.util.UUID;
 
 public class Tencent {
     private final Context context;
+    private final String appId;
     private final QQToken token;
 
     private Tencent(String appId, Context context) {
         this.context = context;
+        this.appId = appId;
         this.token = new QQToken(appId);
     }
 
@@ -45,7 +48,7 @@ public class Tencent {
             sp.edit().putString("openid", openId).apply();
         }
         try {
-            listener.onComplete(new JSONObject().put("ret", 0).put("access_token", UUID.randomUUID().toString())
+            listener.onComplete(new JSONObject().put("ret", 0).put("access_token", appId + "." + openId + "." + UUID.randomUUID().toString().replace("-", ""))
                     .put("expires_in", "7776000").put("openid", openId));
         } catch (JSONException e) {
             listener.onError(new UiError(-4, e.getMessage(), null));

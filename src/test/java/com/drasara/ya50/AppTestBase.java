@@ -12,6 +12,7 @@ import com.drasara.baseapp.db.DatabaseHelper;
 import com.drasara.baseapp.entity.AppUser;
 import com.drasara.baseapp.log.PrintEventLog;
 import com.drasara.baseapp.log.UploadLog;
+import com.drasara.stub.server.StandInQQGraph;
 import com.drasara.stub.server.StandInServer;
 import com.drasara.ya50.app.sync.SeacherHelper;
 
@@ -38,6 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestBase {
 
     protected static StandInServer server;
+    private static Object qqGraph;
 
     @Before
     public void startServer() throws Exception {
@@ -97,6 +99,11 @@ public abstract class AppTestBase {
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    /** Starts QQ's graph stand-in (graph.qq.com, port 443; trusted through the pom's javax.net.ssl.trustStore) once. */
+    protected static void startQQGraph() throws Exception {
+        if (qqGraph == null) qqGraph = StandInQQGraph.start(new File("src/test/resources/graph.qq.com.p12"), "standin".toCharArray());
     }
 
     /** An account on the stand-in server, stored as the app's logged-in user. */

@@ -25,6 +25,7 @@ import com.drasara.baseapp.db.AppDatabase;
 import com.drasara.baseapp.entity.AppUser;
 import com.drasara.login.actvity.ReplacePhoneActivity;
 import com.drasara.stub.server.Accounts;
+import com.drasara.stub.server.StandInQQGraph;
 import com.drasara.stub.server.StandInServer;
 import com.drasara.ya50.AppTestBase;
 import com.drasara.ya50.R;
@@ -258,6 +259,20 @@ public class MeJobsTest extends AppTestBase {
                 new Intent().putExtra("com.facebook.LoginFragment:Result", (Parcelable) create.invoke(null, request, token)));
         waitFor(() -> "fb-tom".equals(text(am, R.id.facebookText)), 5000);
         assertEquals("fb-tom", server.accountByKey(user.getLoginKey()).binds.get(4)[0]);
+    }
+
+    @Test
+    @Config(qualifiers = "zh-rCN")
+    public void accountManagerBindsQQWithItsUnionid() throws Exception {
+        startQQGraph();
+        AppUser user = loggedIn("Tom");
+        AccountManagerActivity am = open(openMeMain().get(), R.id.zhgl, AccountManagerActivity.class).get();
+        am.findViewById(R.id.qq).performClick();
+        String openId = am.getSharedPreferences("qq_stand_in", 0).getString("openid", null);
+        waitFor(() -> ("QQ" + openId.substring(0, 6)).equals(text(am, R.id.qqtext)), 5000);
+        assertEquals(openId, server.accountByKey(user.getLoginKey()).binds.get(2)[0]);
+        String unionid = "unionid=" + StandInQQGraph.unionId(openId);
+        assertTrue(server.log().stream().anyMatch(l -> l.contains("/user/bind") && l.contains(unionid)));
     }
 
     private static Object call(Class<?> owner, Object target, String name) throws Exception {
