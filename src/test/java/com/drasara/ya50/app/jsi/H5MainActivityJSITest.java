@@ -1,10 +1,8 @@
 package com.drasara.ya50.app.jsi;
 
 import android.os.SystemClock;
-import com.drasara.baseapp.entity.BluetoothDeviceType;
+import com.drasara.stub.device.StandInYA50;
 import android.content.pm.PackageManager;
-import android.bluetooth.BluetoothAdapter;
-import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.webkit.JavascriptInterface;
@@ -17,7 +15,7 @@ import com.drasara.baseapp.db.RespStatisticsDB;
 import com.drasara.baseapp.entity.AppUser;
 import com.drasara.baseapp.entity.Deviceinfor;
 import com.drasara.baseapp.utils.FileUtils;
-import com.drasara.ya50.AppTestBase;
+import com.drasara.ya50.app.bound.BindTestBase;
 import com.drasara.ya50.R;
 import com.drasara.ya50.app.main.H5MainActivity;
 import com.drasara.ya50.app.me.MeFeedbackActivity;
@@ -44,9 +42,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class H5MainActivityJSITest extends AppTestBase {
+/** The device's H5 screen and its bridge, with the stand-in YA50 in range and BluetoothService run as the system would. */
+public class H5MainActivityJSITest extends BindTestBase {
 
-    static final String DEV = "YA50D7", MAC = "C1:22:33:44:55:66";
+    static final String DEV = "YA50D7";
     private final Context context = RuntimeEnvironment.getApplication();
     private ActivityController<H5MainActivity> screen;
     private WebView web;
@@ -54,7 +53,7 @@ public class H5MainActivityJSITest extends AppTestBase {
 
     @Before
     public void openDeviceScreen() {
-        user = storeLoggedInUser("sleeper");
+        user = AppDatabase.getInstance(context).getUserDao().getUser();
         CurrentApp.user = user;
         CurrentApp.KEY = user.getLoginKey();
         Deviceinfor d = new Deviceinfor();
@@ -142,19 +141,53 @@ public class H5MainActivityJSITest extends AppTestBase {
     }
 
     @Test
-    public void bluetoothThroughThePageWithoutAnAnsweringDevice() throws Exception {
+    public void bluetoothThroughThePage() throws Exception {
         shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        deliverServiceStart(); // the screen's start
         assertEquals(Arrays.asList("on&&drasaraAppInteraction.on()", "onDone&&drasaraAppInteraction.onDone()"), page("openBluetoothAdapter", "{" + cb("on") + "}"));
         assertTrue(page("getBluetoothAdapterState", "{" + cb("st") + "}").get(0).endsWith("st( { \"discovering\":true,\"available\": true})"));
+        page("onBluetoothDeviceFound", "{" + cb("found") + "}");
+        page("startBluetoothDevicesDiscovery", "{" + cb("scan") + "}");
+        deliverServiceStart();
+        step(ya50::advertise, 7000);
+        assertTrue(answers().get(0).startsWith("found&&drasaraAppInteraction.found({\"devices\": [{\"name\":\"YA50_4455\",\"deviceId\":\"" + MAC + "\""));
 
         page("onBLEConnectionStateChange", "{" + cb("state") + "}");
+        page("onBLECharacteristicValueChange", "{" + cb("val") + "}");
         page("createBLEConnection", "{deviceId:'" + MAC + "',timeout:10000," + cb("conn") + "}");
-        shadowOf(screen.get()).getNextStartedService(); // BluetoothService, started by the screen
-        Intent connect = shadowOf(screen.get()).getNextStartedService();
-        assertEquals("YA50connect.device", connect.getAction());
-        assertEquals(MAC, ((BluetoothDeviceType) connect.getParcelableExtra("dev")).getBluetoothDevice().getAddress());
+        deliverServiceStart();
+        // the page is told twice: once the services are found and again by the YA50 helper
+        assertEquals(Arrays.asList("conn&&drasaraAppInteraction.conn()", "connDone&&drasaraAppInteraction.connDone()",
+                "state&&drasaraAppInteraction.state({\"deviceId\":\"" + MAC + "\",\"connected\":true})", "stateDone&&drasaraAppInteraction.stateDone()"), answers(2000).subList(0, 4));
+        String svc = "deviceId:'" + MAC + "',serviceId:'" + StandInYA50.RX_SERVICE + "'";
+        assertTrue(page("getBLEDeviceServices", "{" + svc + "," + cb("svc") + "}").get(0).contains("{\"uuid\":\"" + StandInYA50.RX_SERVICE + "\",\"isPrimary\":true}"));
+        assertTrue(page("getBLEDeviceCharacteristics", "{" + svc + "," + cb("chars") + "}").get(0).contains("\"uuid\":\"" + StandInYA50.TX_CHAR + "\""));
+        page("notifyBLECharacteristicValueChange", "{" + svc + ",characteristicId:'" + StandInYA50.TX_CHAR + "',state:true," + cb("ntf") + "}");
+        assertEquals("ntf&&drasaraAppInteraction.ntf()", answers(1000).get(0));
+        List<String> calls = page("writeBLECharacteristicValue", "{" + svc + ",characteristicId:'" + StandInYA50.RX_CHAR + "',value:'0A230000D3'," + cb("w") + "}");
+        assertEquals("w&&drasaraAppInteraction.w()", calls.get(0));
+        assertTrue(calls.get(2), calls.get(2).startsWith("val&&drasaraAppInteraction.val({\"deviceId\":\"" + MAC + "\",\"serviceId\":\"" + StandInYA50.RX_SERVICE
+                + "\",\"characteristicId\":\"" + StandInYA50.TX_CHAR + "\",\"value\":\"0A23000B010A09"));
+        page("closeBLEConnection", "{deviceId:'" + MAC + "'," + cb("close") + "}");
+        assertFalse(ya50.isConnected());
+
+        // leaving the screen drops the link too
+        page("createBLEConnection", "{deviceId:'" + MAC + "',timeout:10000," + cb("conn") + "}");
+        deliverServiceStart();
+        answers(2000);
+        assertTrue(ya50.isConnected());
+        screen.get().findViewById(R.id.btn_left).performClick();
+        answers();
+        assertFalse(ya50.isConnected());
+    }
+
+    @Test
+    public void aConnectionTheDeviceNeverAnswersFailsAfter16s() throws Exception {
+        ya50.unreachable();
+        deliverServiceStart();
+        page("onBLEConnectionStateChange", "{" + cb("state") + "}");
+        page("createBLEConnection", "{deviceId:'" + MAC + "',timeout:10000," + cb("conn") + "}");
+        deliverServiceStart();
         assertEquals(Arrays.asList("connFail&&drasaraAppInteraction.connFail()", "connDone&&drasaraAppInteraction.connDone()"), answers(16000));
         assertEquals("svcFail&&drasaraAppInteraction.svcFail()", page("getBLEDeviceServices", "{deviceId:'" + MAC + "'," + cb("svc") + "}").get(0));
     }
