@@ -11,9 +11,8 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.drasara.login.dialog.WiterBaseDialog;
 import com.drasara.ya50.R;
-import com.drasara.baseapp.utils.ScreenUtil;
+import com.drasara.ya50.utils.ScreenUtil;
 
 /**
  * Dialog pinned to the bottom centre of the screen, with a title, a content text and two buttons;

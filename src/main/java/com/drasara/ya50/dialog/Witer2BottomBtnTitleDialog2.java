@@ -11,9 +11,8 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.drasara.login.dialog.WiterBaseDialog;
 import com.drasara.ya50.R;
-import com.drasara.baseapp.utils.ScreenUtil;
+import com.drasara.ya50.utils.ScreenUtil;
 
 /**
  * Same behaviour as Witer2BottomBtnTitleDialog but inflates witerbottom2titledialog3.

@@ -3,7 +3,7 @@ package com.drasara.ya50.app.log;
 import android.content.Context;
 import android.util.Log;
 
-import com.drasara.baseapp.utils.FileUtils;
+import com.drasara.ya50.utils.FileUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
