@@ -16,7 +16,6 @@ public class BaseActivity extends Activity {
 
     private TitleBar title;
     protected Context mContext;
-    protected View rootView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,16 +31,13 @@ public class BaseActivity extends Activity {
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        rootView = view;
-        title = new TitleBar(this, rootView, new TitleBtnOnClickListener() {
+        title = new TitleBar(this, view, new TitleBtnOnClickListener() {
             @Override
             public void onRightBtnOnClick(View v) {
-                BaseActivity.this.onRightBtnOnClick(v);
             }
 
             @Override
             public void onRightBtnOnClick1(View v) {
-                BaseActivity.this.onRightBtnOnClick1(v);
             }
 
             @Override
@@ -51,17 +47,8 @@ public class BaseActivity extends Activity {
 
             @Override
             public void onContentBtnOnClick(View v) {
-                BaseActivity.this.onContentBtnOnClick(v);
             }
         });
-    }
-
-    /**
-     * 设置标题, 参数同 TitleBar.setTitle, -1 为无
-     */
-    protected void setTitle(int leftDrawableId, int leftTextId, int contentTextId, int contentDrawableId, int rightDrawableId, int rightTextId,
-                            int rightDrawableId1, int rightTextId1) {
-        title.setTitle(leftDrawableId, leftTextId, contentTextId, contentDrawableId, rightDrawableId, rightTextId, rightDrawableId1, rightTextId1);
     }
 
     /**
@@ -69,10 +56,6 @@ public class BaseActivity extends Activity {
      */
     protected void setTitleContentBack(int contentTextId) {
         title.setTitleContentBack(contentTextId);
-    }
-
-    protected void setTitleBack() {
-        title.setTitleBack();
     }
 
     protected void showText(String msg) {
@@ -83,15 +66,6 @@ public class BaseActivity extends Activity {
         MyToast.makeText(mContext, getString(resId), Toast.LENGTH_SHORT).show();
     }
 
-    protected void onContentBtnOnClick(View v) {
-    }
-
     protected void onLeftBtnOnClick(View v) {
-    }
-
-    protected void onRightBtnOnClick(View v) {
-    }
-
-    protected void onRightBtnOnClick1(View v) {
     }
 }

@@ -52,7 +52,6 @@ public class BaseAppCompatActivity extends AppCompatActivity {
 
             @Override
             public void onContentBtnOnClick(View v) {
-                BaseAppCompatActivity.this.onContentBtnOnClick(v);
             }
         });
     }
@@ -82,9 +81,6 @@ public class BaseAppCompatActivity extends AppCompatActivity {
 
     protected void showText(int resId) {
         MyToast.makeText(mContext, getString(resId), Toast.LENGTH_SHORT).show();
-    }
-
-    protected void onContentBtnOnClick(View v) {
     }
 
     protected void onLeftBtnOnClick(View v) {

@@ -12,23 +12,11 @@ public class H5InputBase {
         return success;
     }
 
-    public void setSuccess(String success) {
-        this.success = success;
-    }
-
     public String getFail() {
         return fail;
     }
 
-    public void setFail(String fail) {
-        this.fail = fail;
-    }
-
     public String getComplete() {
         return complete;
-    }
-
-    public void setComplete(String complete) {
-        this.complete = complete;
     }
 }

@@ -9,8 +9,4 @@ public class EventBusAntiSnoreLevel {
     public String getLevel() {
         return level;
     }
-
-    public void setLevel(String level) {
-        this.level = level;
-    }
 }

@@ -9,8 +9,4 @@ public class EventBusPostPower {
     public EventBusPostPower(int power) {
         this.power = power;
     }
-
-    public int getPower() {
-        return power;
-    }
 }
