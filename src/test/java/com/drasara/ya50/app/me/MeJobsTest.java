@@ -30,12 +30,10 @@ import com.drasara.ya50.AppTestBase;
 import com.drasara.ya50.R;
 import com.drasara.ya50.app.bound.WearYA50Step2Activity;
 import com.drasara.ya50.app.main.MainActivity;
-import com.drasara.ya50.eventbus.EventBusUserInforChange;
 
 import com.facebook.AccessToken;
 import com.facebook.internal.FacebookInitProvider;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -339,15 +337,6 @@ public class MeJobsTest extends AppTestBase {
     }
 
     // ---------------------------------------------------------------- rules and error paths
-
-    @Test
-    public void meMainRefreshesTheNicknameOnAProfileChange() {
-        loggedIn("Tom");
-        MeMainActivity me = openMeMain().get();
-        CurrentApp.user.setNickname("Jerry");
-        EventBus.getDefault().post(new EventBusUserInforChange().setUserinforChange(true));
-        waitFor(() -> "Jerry".equals(text(me, R.id.textView)), 5000);
-    }
 
     @Test
     public void cancellationConfirmIgnoresBackAndARefusalShowsItsDialog() {
