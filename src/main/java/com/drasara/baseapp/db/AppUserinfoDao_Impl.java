@@ -156,7 +156,17 @@ public final class AppUserinfoDao_Impl implements AppUserinfoDao {
 
   @Override
   public List<AppUser> getAll() {
-    final String _sql = "SELECT * FROM AppUser";
+    return __query("SELECT * FROM AppUser");
+  }
+
+  @Override
+  public AppUser getUser() {
+    final List<AppUser> _users = __query("SELECT * FROM AppUser LIMIT 1");
+    return _users.isEmpty() ? null : _users.get(0);
+  }
+
+  /** Rows of the AppUser table that the query selects. */
+  private List<AppUser> __query(final String _sql) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -238,100 +248,6 @@ public final class AppUserinfoDao_Impl implements AppUserinfoDao {
         _tmpWeight = _cursor.getFloat(_cursorIndexOfWeight);
         _item.setWeight(_tmpWeight);
         _result.add(_item);
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
-  }
-
-  @Override
-  public AppUser getUser() {
-    final String _sql = "SELECT * FROM AppUser LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-    try {
-      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfLoginKey = CursorUtil.getColumnIndexOrThrow(_cursor, "loginKey");
-      final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
-      final int _cursorIndexOfPhotoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "photoUrl");
-      final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
-      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
-      final int _cursorIndexOfBirthDate = CursorUtil.getColumnIndexOrThrow(_cursor, "birthDate");
-      final int _cursorIndexOfAge = CursorUtil.getColumnIndexOrThrow(_cursor, "age");
-      final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
-      final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
-      final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
-      final AppUser _result;
-      if(_cursor.moveToFirst()) {
-        final AppUser _item;
-        _item = new AppUser();
-        final Long _tmpId;
-        if (_cursor.isNull(_cursorIndexOfId)) {
-          _tmpId = null;
-        } else {
-          _tmpId = _cursor.getLong(_cursorIndexOfId);
-        }
-        _item.setId(_tmpId);
-        final String _tmpLoginKey;
-        if (_cursor.isNull(_cursorIndexOfLoginKey)) {
-          _tmpLoginKey = null;
-        } else {
-          _tmpLoginKey = _cursor.getString(_cursorIndexOfLoginKey);
-        }
-        _item.setLoginKey(_tmpLoginKey);
-        final String _tmpNickname;
-        if (_cursor.isNull(_cursorIndexOfNickname)) {
-          _tmpNickname = null;
-        } else {
-          _tmpNickname = _cursor.getString(_cursorIndexOfNickname);
-        }
-        _item.setNickname(_tmpNickname);
-        final String _tmpPhotoUrl;
-        if (_cursor.isNull(_cursorIndexOfPhotoUrl)) {
-          _tmpPhotoUrl = null;
-        } else {
-          _tmpPhotoUrl = _cursor.getString(_cursorIndexOfPhotoUrl);
-        }
-        _item.setPhotoUrl(_tmpPhotoUrl);
-        final String _tmpPhone;
-        if (_cursor.isNull(_cursorIndexOfPhone)) {
-          _tmpPhone = null;
-        } else {
-          _tmpPhone = _cursor.getString(_cursorIndexOfPhone);
-        }
-        _item.setPhone(_tmpPhone);
-        final String _tmpEmail;
-        if (_cursor.isNull(_cursorIndexOfEmail)) {
-          _tmpEmail = null;
-        } else {
-          _tmpEmail = _cursor.getString(_cursorIndexOfEmail);
-        }
-        _item.setEmail(_tmpEmail);
-        final String _tmpBirthDate;
-        if (_cursor.isNull(_cursorIndexOfBirthDate)) {
-          _tmpBirthDate = null;
-        } else {
-          _tmpBirthDate = _cursor.getString(_cursorIndexOfBirthDate);
-        }
-        _item.setBirthDate(_tmpBirthDate);
-        final int _tmpAge;
-        _tmpAge = _cursor.getInt(_cursorIndexOfAge);
-        _item.setAge(_tmpAge);
-        final int _tmpHeight;
-        _tmpHeight = _cursor.getInt(_cursorIndexOfHeight);
-        _item.setHeight(_tmpHeight);
-        final short _tmpGender;
-        _tmpGender = _cursor.getShort(_cursorIndexOfGender);
-        _item.setGender(_tmpGender);
-        final float _tmpWeight;
-        _tmpWeight = _cursor.getFloat(_cursorIndexOfWeight);
-        _item.setWeight(_tmpWeight);
-        _result = _item;
-      } else {
-        _result = null;
       }
       return _result;
     } finally {
