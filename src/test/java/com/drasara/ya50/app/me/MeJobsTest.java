@@ -15,6 +15,7 @@ import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.drasara.baseapp.Constants;
@@ -183,6 +184,16 @@ public class MeJobsTest extends AppTestBase {
         waitFor(() -> account.photoUrl.equals(AppDatabase.getInstance(ui).getUserDao().getUser().getPhotoUrl()), 5000);
         assertEquals("Jerry", AppDatabase.getInstance(ui).getUserDao().getUser().getNickname());
         waitFor(() -> "Jerry".equals(text(meController.get(), R.id.textView)), 5000);
+        // both screens then show the head that Glide loaded from the server's photoUrl
+        waitFor(() -> !showsPlaceholder(meController.get()), 5000);
+        UserInfoActivity again = open(meController.get(), R.id.roundImageButtonView2, UserInfoActivity.class).get();
+        waitFor(() -> !showsPlaceholder(again), 5000);
+    }
+
+    /** Whether a screen's head image is still the placeholder. */
+    static boolean showsPlaceholder(Activity screen) {
+        ImageView head = screen.findViewById(R.id.roundImageButtonView2);
+        return shadowOf(head.getDrawable()).getCreatedFromResId() == R.drawable.myortrait;
     }
 
     @Test
