@@ -3,12 +3,13 @@ package com.drasara.login;
 import android.app.Activity;
 
 import com.drasara.baseapp.app.CurrentApp;
-import com.drasara.ya50.app.me.BindingPhoneActivity;
+import com.drasara.login.actvity.BindingPhoneActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @Config(qualifiers = "zh-rCN")
 public class QQLoginTest extends LoginTestBase {
@@ -26,11 +27,13 @@ public class QQLoginTest extends LoginTestBase {
         type(bind, R.id.code, server.lastCode(phone));
         click(bind, R.id.login);
         assertMainStarted(bind);
+        assertTrue(login.isFinishing());
         assertEquals(phone, server.accountByKey(CurrentApp.KEY).phone);
         String key = CurrentApp.KEY;
 
-        click(login, R.id.qq);
-        assertMainStarted(login);
+        Activity again = startLogin();
+        click(again, R.id.qq);
+        assertMainStarted(again);
         assertEquals(key, CurrentApp.KEY);
     }
 }

@@ -22,7 +22,7 @@ import com.drasara.baseapp.frame.net.NetRequest;
 import com.drasara.baseapp.frame.net.NetResponseImpl;
 import com.drasara.baseapp.frame.net.ResultData;
 import com.drasara.baseapp.utils.AppUtil;
-import com.drasara.baseapp.utils.Utils;
+import com.drasara.ya50.utils.Utils;
 import com.drasara.login.R;
 import com.drasara.login.dialog.WaitingDialog;
 import com.drasara.login.utils.LoginUtils;

@@ -30,7 +30,6 @@ import com.drasara.login.dialog.PersonalInfoDialog;
 import com.drasara.login.dialog.WaitingDialog;
 import com.drasara.login.dialog.Witer2BottomBtnTitleDialog3;
 import com.drasara.login.utils.LoginUtils;
-import com.drasara.ya50.app.me.BindingPhoneActivity;
 
 import java.util.HashMap;
 
