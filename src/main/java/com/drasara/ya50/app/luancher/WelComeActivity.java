@@ -78,6 +78,9 @@ public class WelComeActivity extends BaseActivity implements
                     break;
                 case 2:
                     // 2密钥ID不存在，需要注册
+                    AppDatabase.getInstance(mContext).getUserDao().delete(CurrentApp.user);
+                    CurrentApp.user = null;
+                    CurrentApp.KEY = "";
                     AppUtil.startLoginActivity(mContext);
                     return;
                 default:

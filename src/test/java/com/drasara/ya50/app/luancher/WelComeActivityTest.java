@@ -11,6 +11,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class WelComeActivityTest extends AppTestBase {
@@ -39,5 +40,6 @@ public class WelComeActivityTest extends AppTestBase {
         storeLoggedInUser("gone");
         server.accountByKey(AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getUserDao().getUser().getLoginKey()).loginKey = "revoked";
         assertEquals("com.drasara.login.actvity.LoginOtherMainActivity", launch().getAction());
+        assertNull(AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getUserDao().getUser());
     }
 }
