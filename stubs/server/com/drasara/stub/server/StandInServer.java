@@ -330,7 +330,7 @@ public class StandInServer {
             case "index.html":
                 title = "YA50";
                 script = "<script>\nwindow.drasaraAppInteraction = {\n"
-                        + "  routerBackIntercept: function () { return false; },\n"
+                        + "  routerBackIntercept: function () { return true; },\n"
                         + "  h5DestroyBefore: function () {},\n"
                         + "  onSuccess: function (res) {},\n"
                         + "  onFail: function (res) {},\n"
