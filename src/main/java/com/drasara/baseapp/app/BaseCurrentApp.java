@@ -123,11 +123,11 @@ public class BaseCurrentApp extends MultiDexApplication {
 
         @Override
         public void onActivityDestroyed(Activity activity) {
-
+            activities.remove(activity);
         }
 
-        // Removal waits for the post-destroy callback, so a destroying activity still counts in
-        // the list until then.
+        // Removal already happens in onActivityDestroyed on every API level, so this is a no-op
+        // there.
         @Override
         public void onActivityPostDestroyed(Activity activity) {
             activities.remove(activity);
