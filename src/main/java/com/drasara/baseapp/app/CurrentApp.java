@@ -155,8 +155,8 @@ public class CurrentApp extends BaseCurrentApp {
     }
 
     private void caughtException() {
-        // Replaces the default handler without chaining to it, so this handler decides what
-        // happens after a crash.
+        // Replaces the default handler and passes the crash on to the previous one after saving it.
+        final Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
 
             @Override
@@ -169,6 +169,12 @@ public class CurrentApp extends BaseCurrentApp {
                     saveCrashInfo2File(ex, infos);
                 } catch (Exception e) {
                     e.printStackTrace();
+                }
+                if (defaultHandler != null) {
+                    defaultHandler.uncaughtException(thread, ex);
+                } else {
+                    android.os.Process.killProcess(android.os.Process.myPid());
+                    System.exit(10);
                 }
             }
 
