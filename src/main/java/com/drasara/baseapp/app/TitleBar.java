@@ -283,11 +283,11 @@ public class TitleBar implements View.OnClickListener {
             Class systemPropertiesClass = Class.forName("android.os.SystemProperties");
             Method m = systemPropertiesClass.getMethod("get", String.class);
             String navBarOverride = (String) m.invoke(systemPropertiesClass, "qemu.hw.mainkeys");
-            // Any value other than "0", including an empty or missing property, means no
-            // navigation bar.
+            // A value of "1" means no navigation bar; an empty or missing property leaves the
+            // config value.
             if ("0".equals(navBarOverride)) {
                 hasNavigationBar = true;
-            } else {
+            } else if ("1".equals(navBarOverride)) {
                 hasNavigationBar = false;
             }
         } catch (Exception e) {
