@@ -130,13 +130,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public int delete(String table_name, String con1, String value) {
         synchronized (db) {
             getDatabase();
-            // With con1 null the where clause stays empty, while ags still holds one null
-            // argument.
+            // With con1 null the where clause stays empty and no arguments are bound.
             String where = "";
-            String[] ags = new String[1];
+            String[] ags = null;
             if (con1 != null) {
                 where = con1 + " = ? ";
-                ags[0] = value;
+                ags = new String[]{value};
             }
             return db.delete(table_name, where,
                     ags);
