@@ -32,7 +32,7 @@ public class RespStatisticsDB extends DatabaseHelper{
         // as 15, so rates 12, 0 and 18 give (12+15+18)/3 = 15. maskClosure counts the minutes with
         // mask_closure >= 2.
         String sql = "SELECT MIN(datadate) startTime, MAX(datadate) endTime, DEVICEID,RECORD_DATE,USERID," +
-                "          COUNT(CASE WHEN  breath_hz  >1 THEN 1 ELSE 0 END) treatTime," +
+                "          SUM(CASE WHEN  breath_hz  >1 THEN 1 ELSE 0 END) treatTime," +
                 "          MAX(avg_pressure) maxPressure,AVG( CASE WHEN  breath_hz  >0 THEN breath_hz ELSE 15 END ) breathHz," +
                 "          SUM( bre_event)   breathEventIndex," +
                 "          SUM(CASE WHEN mask_closure>=2 THEN 1 ELSE 0 END)  maskClosure" +

@@ -233,6 +233,14 @@ public class H5MainActivityJSITest extends BindTestBase {
     }
 
     @Test
+    public void aMinuteWithAnEventButNoBreathingIsNoTreatmentTime() throws Exception {
+        page("syncData2App", "{deviceid:'" + DEV + "',fwv:'1.0.3',piCode:'',orgData:[],syncData:["
+                + row("2024-03-01 23:00:10", "log", "{targetPressure:8,respiratoryParameters:128,airtight:2}") + ","
+                + row("2024-03-01 23:05:40", "sf", "{eventType:12,eventSign:{evType:0}}") + "]}");
+        assertEquals(Arrays.asList("2|1"), sql("select (select count(*) from resp_minute)||'|'||treat_time from resp_statistics"));
+    }
+
+    @Test
     public void aNightSyncedAgainReplacesItsMinuteAndDayRows() throws Exception {
         syncNight();
         syncNight();
