@@ -339,8 +339,8 @@ public class MonitorMinute implements Serializable,Parcelable {
         dest.writeFloat(this.maxApnea);
         dest.writeInt(this.dataIndex);
         dest.writeString(this.addDate);
-        dest.writeString(this.Gsensor_line);
-        dest.writeString(this.Tsensor_line);
+        dest.writeString(getGsensor_line());
+        dest.writeString(getTsensor_line());
     }
 
     /**
