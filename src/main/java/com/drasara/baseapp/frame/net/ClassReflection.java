@@ -164,12 +164,12 @@ public class ClassReflection {
     {
         String result="";
 
-        // The methodName argument is not used; the result always comes from this fixed string.
-        String intermediate 	= "_anits_ore_s";
+        // The result is built from the methodName argument.
+        String intermediate 	= methodName;
         String [] intermediates = intermediate.split("_");
 
-        // Index 0 is the empty text before the leading underscore; every later part gets its first
-        // letter upper-cased and is appended.
+        // Index 0 is the text before the first underscore and is kept as is; every later part gets
+        // its first letter upper-cased and is appended.
         for(int i = 1; i < intermediates.length; i++){
             String str= intermediates[i];
             char initialc = str.charAt(0);
