@@ -59,6 +59,9 @@ public class DownloadUtil {
                 isExistDir(saveDir);
                 try {
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("Unexpected code " + response.code());
+                    }
                     // contentLength() returns -1 when the length is unknown, and progress is
                     // derived from this value.
                     long total = response.body().contentLength();//得到文件的总大小
