@@ -375,7 +375,7 @@ public class StandInServer {
         r.path = path;
         r.headers = ex.getRequestHeaders();
         String query = ex.getRequestURI().getRawQuery();
-        if (query != null) parseForm(query, r.params, true);
+        if (query != null) parseForm(query, r.params);
         byte[] body = ex.getRequestBody().readAllBytes();
         if (body.length == 0) return r;
         String type = String.valueOf(r.header("Content-Type")).toLowerCase();
@@ -383,27 +383,22 @@ public class StandInServer {
         if (type.contains("multipart/") || head.trim().startsWith("--") && head.contains("Content-Disposition")) {
             parseMultipart(body, boundary(body, r.header("Content-Type")), r);
         } else {
-            // HttpClient (JDK HttpURLConnection, header "drasara") posts k=v&k=v without URL encoding.
-            String ua = String.valueOf(r.header("User-Agent")).toLowerCase();
-            boolean raw = r.header("drasara") != null && !ua.startsWith("okhttp");
-            parseForm(new String(body, StandardCharsets.UTF_8).trim(), r.params, !raw);
+            parseForm(new String(body, StandardCharsets.UTF_8).trim(), r.params);
         }
         return r;
     }
 
-    private static void parseForm(String s, Map<String, String> out, boolean decode) {
+    private static void parseForm(String s, Map<String, String> out) {
         for (String kv : s.split("&")) {
             if (kv.isEmpty()) continue;
             int i = kv.indexOf('=');
             String k = i < 0 ? kv : kv.substring(0, i);
             String v = i < 0 ? "" : kv.substring(i + 1);
-            if (decode) {
-                try {
-                    k = URLDecoder.decode(k, StandardCharsets.UTF_8);
-                    v = URLDecoder.decode(v, StandardCharsets.UTF_8);
-                } catch (IllegalArgumentException keepRaw) {
-                    // malformed %-escape: keep the text as sent
-                }
+            try {
+                k = URLDecoder.decode(k, StandardCharsets.UTF_8);
+                v = URLDecoder.decode(v, StandardCharsets.UTF_8);
+            } catch (IllegalArgumentException keepRaw) {
+                // malformed %-escape: keep the text as sent
             }
             out.put(k, v);
         }

@@ -10,12 +10,14 @@ import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.lang.reflect.Type;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.ProtocolException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -91,22 +93,21 @@ public class HttpClient {
 			
 			
 			StringBuffer sb = new StringBuffer();
-			// Keys and values are joined without URL encoding, so an '&' or '=' inside a value
-			// splits the field. An empty map makes substring(1, 0) throw; that exception is not
-			// caught here.
+			// Keys and values are URL encoded as UTF-8 and joined with '&'. An empty map gives an
+			// empty body.
 			for (String keys : parment.keySet()) {
-				sb.append("&" + keys + "=" + parment.get(keys));
+				sb.append("&" + URLEncoder.encode(keys, "utf-8") + "=" + URLEncoder.encode(String.valueOf(parment.get(keys)), "utf-8"));
 			}
-			String par = sb.substring(1, sb.length());
+			String par = sb.length() > 0 ? sb.substring(1, sb.length()) : "";
 			OutputStream outStream = conn.getOutputStream();
 			outStream.write(par.getBytes("utf-8"));
 			
 			InputStream instream = conn.getInputStream();
 			StringBuffer buffer = new StringBuffer();
 			int content = 0;
-			// Reads byte by byte and casts each byte to char, so multi-byte UTF-8 text comes out
-			// garbled.
-			while ((content = instream.read()) != -1) {
+			// Reads character by character through a UTF-8 reader.
+			InputStreamReader reader = new InputStreamReader(instream, "utf-8");
+			while ((content = reader.read()) != -1) {
 				buffer.append((char) content);
 			}
 			
@@ -131,9 +132,9 @@ public class HttpClient {
 					return;
 				}
 			} else {
-				// An empty body is turned into an exception. It is not one of the caught types, so
-				// it leaves the method with no callback.
-				throw new NullPointerException();
+				// An empty body is turned into an IOException, so it reaches the error callback
+				// below.
+				throw new IOException("empty response");
 			}
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
@@ -202,7 +203,8 @@ public class HttpClient {
 			InputStream instream = conn.getInputStream();
 			StringBuffer buffer = new StringBuffer();
 			int content = 0;
-			while ((content = instream.read()) != -1) {
+			InputStreamReader reader = new InputStreamReader(instream, "utf-8");
+			while ((content = reader.read()) != -1) {
 				buffer.append((char) content);
 			}
 			if (buffer.length() > 0) {
@@ -222,17 +224,19 @@ public class HttpClient {
 					mNetResponseImpl.setData(mData1);
 				}
 			} else {
-				throw new NullPointerException();
+				throw new IOException("empty response");
 			}
 
 		} catch (ProtocolException e) {
 			e.printStackTrace();
+			mNetResponseImpl.setData(new ResultData<Object>(proturl, ResultData.NOTCONNECTED));
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
+			mNetResponseImpl.setData(new ResultData<Object>(proturl, ResultData.NOTCONNECTED));
 		} catch (IOException e) {
-			// Unlike request, failures here only print the stack trace, and the listener gets no
-			// callback.
+			// Failures here print the stack trace and report NOTCONNECTED to the listener.
 			e.printStackTrace();
+			mNetResponseImpl.setData(new ResultData<Object>(proturl, ResultData.NOTCONNECTED));
 		}
 	}
 
