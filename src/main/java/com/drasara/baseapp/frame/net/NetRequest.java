@@ -77,19 +77,18 @@ public class NetRequest {
 		if (thread == ThreadMode.MAIN) {
 			// 回调子线程的问题
 			try {
-				// Looper.prepare throws on a thread that already has a looper. The catch block
-				// then delivers directly on the current thread.
-				Looper.prepare();
+				// The handler posts to the main looper, so the current thread needs no looper. If
+				// posting fails, the catch block delivers directly on the current thread.
 				Message msg = new Message();
 				msg.obj = data;
 				msg.what = whatInt;
 				Handler mHandler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
 					@Override
 					public boolean handleMessage(Message msg) {
-						// Only logs when the listener is missing; the call below then throws a
-						// NullPointerException.
+						// Logs and drops the result when the listener is missing.
 						if (mNetResponseImpl == null) {
 							Log.e(TAG, "没有注册回调监听 mNetResponseImpl=null");
+							return true;
 						}
 						if (msg.what == CATHE) {
 							mNetResponseImpl.setDataCatch((ResultData) msg.obj);
@@ -101,9 +100,6 @@ public class NetRequest {
 				});
 
 				mHandler.sendMessage(msg);
-				// Looper.loop blocks this worker thread and does not return, because nothing calls
-				// quit.
-				Looper.loop();
 			} catch (Exception e) {
 				e.printStackTrace();
 				if (whatInt == CATHE) {

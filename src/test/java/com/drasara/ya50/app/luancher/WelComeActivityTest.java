@@ -3,12 +3,15 @@ package com.drasara.ya50.app.luancher;
 import android.content.Intent;
 
 import com.drasara.baseapp.db.AppDatabase;
+import com.drasara.baseapp.frame.net.NetRequest;
 import com.drasara.ya50.AppTestBase;
 import com.drasara.ya50.app.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -33,6 +36,14 @@ public class WelComeActivityTest extends AppTestBase {
         storeLoggedInUser("sleeper");
         assertEquals(MainActivity.class.getName(), launch().getComponent().getClassName());
         assertEquals("sleeper", AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getUserDao().getUser().getNickname());
+    }
+
+    @Test
+    public void theKeyLoginsRequestThreadEndsOnceItHasAnswered() {
+        storeLoggedInUser("sleeper");
+        launch();
+        waitFor(() -> Thread.getAllStackTraces().values().stream().noneMatch(stack -> Arrays.stream(stack)
+                .anyMatch(frame -> frame.getClassName().startsWith(NetRequest.class.getName()))), 2000);
     }
 
     @Test
