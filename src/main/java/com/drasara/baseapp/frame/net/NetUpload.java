@@ -125,11 +125,11 @@ public class NetUpload {
             dos.close();
 
             InputStream is = con.getInputStream();
+            InputStreamReader isr = new InputStreamReader(is, "UTF-8");
             StringBuffer sb = new StringBuffer();
             int ch;
-            // Each byte is appended as one char, so multi-byte UTF-8 text in the response is not
-            // decoded as UTF-8.
-            while ((ch = is.read()) != -1) {
+            // The response is decoded as UTF-8 and appended one char at a time.
+            while ((ch = isr.read()) != -1) {
                 sb.append((char) ch);
             }
 
@@ -282,9 +282,10 @@ public class NetUpload {
             dos.flush();
             dos.close();
             is = con.getInputStream();
+            InputStreamReader isr = new InputStreamReader(is, "UTF-8");
             StringBuffer sb = new StringBuffer();
             int ch;
-            while ((ch = is.read()) != -1) {
+            while ((ch = isr.read()) != -1) {
                 sb.append((char) ch);
             }
 
@@ -318,7 +319,8 @@ public class NetUpload {
         } catch (FileNotFoundException e) {
             // A missing file is reported with recode 1 and an empty result, the same code the
             // server uses for success. Callers must look at the result to tell the two apart.
-            ResultData<Object> data = new ResultData<Object>(url, 1);
+            // An HTTP error status, met after the file was opened, is reported as 600.
+            ResultData<Object> data = new ResultData<Object>(url, fis == null ? 1 : 600);
             data.setResult("");
             data.setCallback(callBack);
             Log.i("upload", url + "文件不存在");
@@ -396,9 +398,10 @@ public class NetUpload {
             dos.flush();
             dos.close();
             is = con.getInputStream();
+            InputStreamReader isr = new InputStreamReader(is, "UTF-8");
             StringBuffer sb = new StringBuffer();
             int ch;
-            while ((ch = is.read()) != -1) {
+            while ((ch = isr.read()) != -1) {
                 sb.append((char) ch);
             }
 
@@ -430,7 +433,7 @@ public class NetUpload {
             }
 
         } catch (FileNotFoundException e) {
-            ResultData<Object> data = new ResultData<Object>(url, 1);
+            ResultData<Object> data = new ResultData<Object>(url, fis == null ? 1 : 600);
             data.setResult("");
             data.setCallback(callBack);
             Log.i("upload", url + "文件不存在");
@@ -535,11 +538,11 @@ public class NetUpload {
             reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
             String line = null;
             // Lines are joined with "\n", so the text always ends with a newline even if the
-            // response did not. getpar drops that last character.
+            // response did not. That newline is trimmed, so getpar drops the closing brace.
             while ((line = reader.readLine()) != null) {
                 strBuf.append(line).append("\n");
             }
-            String responseJson = strBuf.toString();
+            String responseJson = strBuf.toString().trim();
 
             reader.close();
 
@@ -750,6 +753,9 @@ public class NetUpload {
 					}
 				}catch (Exception e) {
 					e.printStackTrace();
+					ResultData<Object> dataItem = new ResultData<Object>(URL, 600);
+					dataItem.setCallback(callBack);
+					mNetResponseImpl.setData(dataItem);
 				}
 			}
 		});
@@ -803,8 +809,8 @@ public class NetUpload {
 				int statusCode = response.code();
 				Log.i("URL", URL + "\n" + response);			
 
-				// There is no try here, so a parse error is thrown out of onResponse into OkHttp
-				// and setData is never called.
+				// A parse error is caught below and reported with code 600.
+				try {
 				ResultData<Object> rData = null;
 				rData = gson.fromJson(renquest, ResultData.class);
 				if(statusCode == 200){
@@ -819,6 +825,12 @@ public class NetUpload {
 					Log.i("URL", "上传失败" + "  返回码:" + rData.getRecode());		
 					mNetResponseImpl.setData(rData);         
 				}        
+				} catch (Exception e) {
+					e.printStackTrace();
+					ResultData<Object> dataItem = new ResultData<Object>(URL, 600);
+					dataItem.setCallback(callBack);
+					mNetResponseImpl.setData(dataItem);
+				}
 			}
 		});
 	}
