@@ -53,6 +53,7 @@ public class PrintBaseLog {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        fouts = null;
         String path = FileUtils.getSyncPath(mContext, fileName);
         File mFile = new File(path);
         if (!mFile.exists())
@@ -78,8 +79,9 @@ public class PrintBaseLog {
         try {
             if (fouts == null)
                 initFileLog(mContext);
-            // If initFileLog failed, fouts is still null and this throws NullPointerException,
-            // which the IOException handler does not catch.
+            // If initFileLog failed, fouts is still null and the text is dropped.
+            if (fouts == null)
+                return;
             fouts.write(str.getBytes());
             fouts.flush();
         } catch (IOException e) {
@@ -104,6 +106,8 @@ public class PrintBaseLog {
         try {
             if (fouts == null)
                 initFileLog(mContext);
+            if (fouts == null)
+                return;
             logDate.setTime(System.currentTimeMillis());
             // Timestamp and text have no separator here, unlike the other log classes.
             fouts.write(("\n" + sdf.format(logDate) + str).getBytes());
