@@ -38,7 +38,9 @@ public class PrintLog {
         try {
             if (fouts == null)
                 initFileLog(mContext);
-            // Throws NullPointerException, not IOException, if the file could not be opened.
+            // Skips the write if the file could not be opened.
+            if (fouts == null)
+                return;
             fouts.write(str.getBytes());
             fouts.flush();
         } catch (IOException e) {
@@ -59,6 +61,8 @@ public class PrintLog {
         try {
             if (fouts == null)
                 initFileLog(mContext);
+            if (fouts == null)
+                return;
             logDate.setTime(System.currentTimeMillis());
             // Entry format: newline, timestamp, two spaces, tab, text.
             fouts.write(("\n" + sdf.format(logDate) + "  \t" + str).getBytes());
