@@ -41,7 +41,9 @@ public class PrintUpdataLog {
         try {
             if (fouts == null)
                 initFileLog(mContext);
-            // An uncaught NullPointerException results when the earlier open failed.
+            // Nothing is written to the file when the open failed.
+            if (fouts == null)
+                return;
             fouts.write(str.getBytes());
             fouts.flush();
         } catch (IOException e) {
@@ -63,6 +65,8 @@ public class PrintUpdataLog {
         try {
             if (fouts == null)
                 initFileLog(mContext);
+            if (fouts == null)
+                return;
             logDate.setTime(System.currentTimeMillis());
             // Format: newline, "yyyy-MM-dd HH:mm:ss", two spaces, tab, text.
             fouts.write(("\n" + sdf.format(logDate) + "  \t" + str).getBytes());
