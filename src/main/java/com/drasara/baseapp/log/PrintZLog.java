@@ -37,7 +37,9 @@ public class PrintZLog {
         try {
             if (fouts == null)
                 initFileLog(mContext);
-            // A null fouts left by a failed open throws NullPointerException here.
+            // A failed open leaves fouts null; the entry is then skipped.
+            if (fouts == null)
+                return;
             fouts.write(str.getBytes());
             fouts.flush();
         } catch (IOException e) {
@@ -59,6 +61,8 @@ public class PrintZLog {
         try {
             if (fouts == null)
                 initFileLog(mContext);
+            if (fouts == null)
+                return;
             logDate.setTime(System.currentTimeMillis());
             // Each entry is on its own line with a timestamp prefix.
             fouts.write(("\n" + sdf.format(logDate) + "  \t" + str).getBytes());
