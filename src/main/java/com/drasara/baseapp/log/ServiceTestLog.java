@@ -45,7 +45,11 @@ public class ServiceTestLog extends AppLog {
             // of them leaves mContext null.
             if (fouts == null)
                 initFileLog(mContext);
-            // Throws NullPointerException if the open failed.
+            // Nothing is written if the open failed.
+            if (fouts == null) {
+                System.out.println("输出日志错误");
+                return;
+            }
             fouts.write(str.getBytes());
             fouts.flush();
         } catch (IOException e) {
