@@ -56,8 +56,11 @@ public class UploadLog extends AppLog {
                 initFileLog(mContext);
             }
 
-            // If initFileLog failed, fouts is still null here and this throws
-            // NullPointerException, which the IOException catch does not handle.
+            // If initFileLog failed, fouts is still null here and the entry is skipped.
+            if (fouts == null) {
+                Log.e(TAG, "log file could not be opened");
+                return;
+            }
             fouts.write(s.getBytes());
             fouts.flush();
         } catch (IOException e) {
