@@ -83,9 +83,10 @@ public class WaitingDialog extends Dialog {
 		setContentView(R.layout.progressdialog);
 		progressBar = findViewById(R.id.progress);
 		textView = findViewById(R.id.button1);
-		// If no text was set in the builder, text is 0 and setText(0) is given an invalid resource
-		// id.
-		setTextView(text);
+		// If no text was set in the builder, text is 0 and the layout's own text is kept.
+		if (text != 0) {
+			setTextView(text);
+		}
 		 setDismiss(delayTime);
 	}
 
