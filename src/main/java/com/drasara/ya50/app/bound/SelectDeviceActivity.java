@@ -70,9 +70,11 @@ public class SelectDeviceActivity extends BaseAppCompatActivity implements View.
     @Override
     protected void onResume() {
         super.onResume();
-        // Registered here and unregistered in onPause, so connection events that arrive while the
-        // screen is not in the foreground are not received.
-        EventBus.getDefault().register(this);
+        // Registered here and unregistered in onDestroy, so connection events that arrive while the
+        // screen is not in the foreground are still received.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     private void initView() {
@@ -185,11 +187,8 @@ public class SelectDeviceActivity extends BaseAppCompatActivity implements View.
     public void onEvengt(String event) {
         if (event.equals("YA50result.device")) {
             getNewDeviceList(CurrentApp.deviceList);
-            // An empty result does not notify the adapter, so rows from the earlier scan stay on
-            // screen.
-            if (list.size() > 0) {
-                adapter.notifyDataSetChanged();
-            }
+            // The adapter is notified on every result, including an empty one.
+            adapter.notifyDataSetChanged();
         } else if (event.equals("YA50connectcomplete")) {
             try {
                 String mac = bluetoothDeviceType.getBluetoothDevice().getAddress();
@@ -268,8 +267,8 @@ public class SelectDeviceActivity extends BaseAppCompatActivity implements View.
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 }
