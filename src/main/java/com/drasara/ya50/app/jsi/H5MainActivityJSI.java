@@ -302,7 +302,12 @@ public class H5MainActivityJSI {
         // deviceId
         Log.i(TAG, "JSI-getBLEDeviceCharacteristics");
         H5Characteristics entity = new Gson().fromJson(inputJson, H5Characteristics.class);
-        BluetoothGattService service = gatt.getService(UUID.fromString(entity.getServiceId()));
+        BluetoothGattService service = gatt == null ? null : gatt.getService(UUID.fromString(entity.getServiceId()));
+        if (service == null) {
+            loadUrl(JSURLUtils.getURL2(entity.getFail()));
+            loadUrl(JSURLUtils.getURL2(entity.getComplete()));
+            return;
+        }
         List<BluetoothGattCharacteristic> characteristics = service.getCharacteristics();
         if (characteristics != null && characteristics.size() > 0) {
             H5CharacteristicsCB[] vv = new H5CharacteristicsCB[characteristics.size()];
@@ -533,6 +538,11 @@ public class H5MainActivityJSI {
     public void getDevBaseInfo(String json) {
         Log.i(TAG, "JSI-getDevBaseInfo");
         H5InputBase h5InputBase = new Gson().fromJson(json, H5InputBase.class);
+        if (h5createBLEConnection == null) {
+            loadUrl(JSURLUtils.getURL2(h5InputBase.getFail()));
+            loadUrl(JSURLUtils.getURL2(h5InputBase.getComplete()));
+            return;
+        }
         String connectpassword = SP_H5AppLocalData.getConnectPassword(mContext, deviceInfor.getHerderMac());
         // 参数设置
         H5NowDevInfo h5NowDevInfo = new H5NowDevInfo();
