@@ -33,6 +33,8 @@ public class PrintBaseLog {
         try {
             if (fouts == null)
                 initFileLog(mContext);
+            if (fouts == null)
+                return;
             fouts.write(str.getBytes());
             fouts.flush();
         } catch (IOException e) {
@@ -51,6 +53,8 @@ public class PrintBaseLog {
         try {
             if (fouts == null)
                 initFileLog(mContext);
+            if (fouts == null)
+                return;
             logDate.setTime(System.currentTimeMillis());
             fouts.write(("\n" + sdf.format(logDate) + str).getBytes());
             fouts.flush();
