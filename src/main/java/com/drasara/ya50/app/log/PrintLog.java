@@ -39,6 +39,8 @@ public class PrintLog {
         try {
             if (fouts == null)
                 initFileLog(context);
+            if (fouts == null)
+                return;
             fouts.write(str.getBytes());
             fouts.flush();
         } catch (IOException e) {
@@ -57,6 +59,8 @@ public class PrintLog {
         try {
             if (fouts == null)
                 initFileLog(context);
+            if (fouts == null)
+                return;
             logDate.setTime(System.currentTimeMillis());
             fouts.write(("\n" + sdf.format(logDate) + "  \t" + str).getBytes());
             fouts.flush();
