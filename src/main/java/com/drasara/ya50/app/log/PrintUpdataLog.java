@@ -40,6 +40,8 @@ public class PrintUpdataLog {
         try {
             if (fouts == null)
                 initFileLog(context);
+            if (fouts == null)
+                return;
             fouts.write(str.getBytes());
             fouts.flush();
         } catch (IOException e) {
@@ -59,6 +61,8 @@ public class PrintUpdataLog {
         try {
             if (fouts == null)
                 initFileLog(context);
+            if (fouts == null)
+                return;
             logDate.setTime(System.currentTimeMillis());
             fouts.write(("\n" + sdf.format(logDate) + "  \t" + str).getBytes());
             fouts.flush();
