@@ -39,6 +39,8 @@ public class PrintZLog {
         try {
             if (fouts == null)
                 initFileLog(context);
+            if (fouts == null)
+                return;
             fouts.write(str.getBytes());
             fouts.flush();
         } catch (IOException e) {
@@ -58,6 +60,8 @@ public class PrintZLog {
         try {
             if (fouts == null)
                 initFileLog(context);
+            if (fouts == null)
+                return;
             logDate.setTime(System.currentTimeMillis());
             fouts.write(("\n" + sdf.format(logDate) + "  \t" + str).getBytes());
             fouts.flush();
