@@ -44,6 +44,8 @@ public class ServiceTestLog extends AppLog {
         try {
             if (fouts == null)
                 initFileLog(mContext);
+            if (fouts == null)
+                return;
             fouts.write(info.getBytes());
             fouts.flush();
         } catch (IOException e) {
