@@ -78,17 +78,17 @@ public class H5TestActivity extends AppCompatActivity
         s.setAllowFileAccess(true);//设置是否可以访问本地文件，默认可以
         s.setCacheMode(WebSettings.LOAD_NO_CACHE);// 关闭webview中缓存
         if (Build.VERSION.SDK_INT >= 21) {
-            // 允许https里面的资源图片等 调用http
+            // 允许https里面的资源图片等 调用http（不允许脚本等主动内容）
             CookieManager.getInstance().setAcceptThirdPartyCookies(webview, true);
-            s.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            s.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
-        // 通过反射允许file URL跨域访问
+        // 通过反射禁止file URL跨域访问
         Class<? extends WebSettings> s1 = webview.getSettings().getClass();
         try {
             Method m = s1.getMethod(
                     "setAllowUniversalAccessFromFileURLs", boolean.class);
             if (m != null) {
-                m.invoke(webview.getSettings(), true);
+                m.invoke(webview.getSettings(), false);
             }
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
@@ -150,6 +150,7 @@ public class H5TestActivity extends AppCompatActivity
             @Override
             public boolean onJsAlert(WebView view, String url, String message,
                                      JsResult result) {
+                result.confirm();
                 return true;
             }
         });
