@@ -75,17 +75,17 @@ public class H5Test_OnlineActivity extends AppCompatActivity {
         s.setAllowFileAccess(true);//设置是否可以访问本地文件，默认可以
         s.setCacheMode(WebSettings.LOAD_NO_CACHE);// 关闭webview中缓存
         if (Build.VERSION.SDK_INT >= 21) {
-            // 允许https里面的资源图片等 调用http
+            // 允许https里面的资源图片等 调用http（不允许脚本）
             CookieManager.getInstance().setAcceptThirdPartyCookies(webview, true);
-            s.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            s.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
-        // 通过反射允许file URL跨域访问
+        // 通过反射禁止file URL跨域访问
         Class<? extends WebSettings> s1 = webview.getSettings().getClass();
         try {
             Method m = s1.getMethod(
                     "setAllowUniversalAccessFromFileURLs", new Class[]{boolean.class});
             if (m != null) {
-                m.invoke(webview.getSettings(), new Object[]{true});
+                m.invoke(webview.getSettings(), new Object[]{false});
             }
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
@@ -147,6 +147,7 @@ public class H5Test_OnlineActivity extends AppCompatActivity {
             @Override
             public boolean onJsAlert(WebView view, String url, String message,
                                      JsResult result) {
+                result.confirm();
                 return true;
             }
         });
