@@ -55,9 +55,13 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
     View.OnClickListener onClickListener;
 
     /**
-     * There is no no-argument constructor, so the framework cannot rebuild this fragment by itself
-     * after process death.
+     * When the framework rebuilds this fragment through the no-argument constructor, the listener
+     * is not restored.
      */
+    public GalleryFragment() {
+        super();
+    }
+
     public GalleryFragment(View.OnClickListener onClickListener) {
         super();
         this.onClickListener = onClickListener;
