@@ -37,8 +37,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     PopupWindow popupMenu;
 
     public HomeFragment() {
-        // Registers in the constructor and never unregisters, so each instance stays referenced by
-        // EventBus after its view is gone.
+        // Registers in the constructor and unregisters in onDestroy, so events reach the instance
+        // across view recreations.
         EventBus.getDefault().register(this);
     }
 
@@ -88,15 +88,21 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         binding = null;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     /**
-     * Runs on the main thread because it rebuilds views; it expects binding to be non-null, so an
-     * event after onDestroyView would fail.
+     * Runs on the main thread because it rebuilds views; an event after onDestroyView is skipped,
+     * since onCreateView rebuilds the list anyway.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvengt(String event) {
         // Only these two strings trigger a rebuild; the first is the one posted after deleting the
         // type-50 device below.
-        if (event.equals("YA50broadcase.remove.device") || event.equals("YA50connectcomplete")) {
+        if (binding != null && (event.equals("YA50broadcase.remove.device") || event.equals("YA50connectcomplete"))) {
             refreshView();
         }
     }
