@@ -17,8 +17,8 @@ import com.drasara.ya50.R;
 import com.drasara.ya50.databinding.FragmentSlideshowBinding;
 
 /**
- * Screen whose onClick handles login navigation and a database round trip; onCreateView sets no
- * listeners on any view.
+ * Screen whose onClick handles login navigation and a database round trip; onCreateView registers
+ * it as the listener of both buttons.
  */
 public class SlideshowFragment extends BaseFragment implements View.OnClickListener{
 
@@ -32,6 +32,8 @@ public class SlideshowFragment extends BaseFragment implements View.OnClickListe
 
         binding = FragmentSlideshowBinding.inflate(inflater, container, false);
         View root = binding.getRoot();
+        root.findViewById(R.id.button2).setOnClickListener(this);
+        root.findViewById(R.id.button5).setOnClickListener(this);
 
         return root;
     }
