@@ -289,7 +289,7 @@ public class MeFeedbackActivity extends BaseActivity implements NetResponseImpl,
                     editText.setHint(help);
                     showText("OK!");
                 } else if (loadstring.startsWith("sql=")) {
-                    String[] split = loadstring.split("=");
+                    String[] split = loadstring.split("=", 2);
                     exc(split[1]);
                     showText("OK!");
                 } else if (loadstring.startsWith("exp=all")) {
@@ -376,6 +376,9 @@ public class MeFeedbackActivity extends BaseActivity implements NetResponseImpl,
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (permissions.length == 0 || grantResults.length == 0) {
+            return;
+        }
         if (requestCode == 1) {
             int permission = grantResults[0];
         }
