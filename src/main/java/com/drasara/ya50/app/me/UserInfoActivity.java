@@ -325,7 +325,7 @@ public class UserInfoActivity extends BaseAppCompatActivity implements View.OnCl
 
         } else if (requestCode == requestCarmela && resultCode == Activity.RESULT_OK) {
             //从相机中获取
-            if (data != null) {
+            if (data != null && data.getData() != null) {
                 // Some camera apps return a Uri in the result; if none comes back, the Uri created
                 // in startCamera is used.
                 photouri = data.getData();
