@@ -227,15 +227,18 @@ public class BluetoothService extends BaseService {
                     break;
                 case "YA50broadcase.conn.device":
                     Log.w(TAG, "收到:CONN_INFO_DEVICE");
-                    // Assumes the "device" extra is present; a missing extra throws a
-                    // NullPointerException here.
+                    // A missing "device" extra is ignored.
                     BluetoothDeviceType mbDevice = (BluetoothDeviceType) intent.getParcelableExtra("device");
+                    if (mbDevice == null)
+                        break;
                     int type = mbDevice.getType();
                     startSearchBluetooth(ACTION_CONNET, type, mbDevice.getBluetoothDevice().getAddress());
                     break;
                 case "YA50broadcase.fwupdata.start":
                     Log.w(TAG, "收到:FWUPDATE_START");
                     BluetoothDeviceType updevice = (BluetoothDeviceType) intent.getParcelableExtra("dev");
+                    if (updevice == null)
+                        break;
                     startConnectBluetooth(ACTION_UPGRADE, updevice);
                     break;
                 case "YA50connect.device":
@@ -364,13 +367,15 @@ public class BluetoothService extends BaseService {
     public void onEvent(final CmdInputObj obj) {
         // Priority order: text command, then raw bytes, then hex text; only the first non-empty
         // one is sent.
+        if (seacherHelper == null) {
+            seacherHelper = SeacherHelper.getInstance(mContext);
+        }
         if (!TextUtils.isEmpty(obj.getText())) {
             seacherHelper.sendCMD(obj.getText());
         } else if (obj.getBtys() != null) {
             seacherHelper.sendCMD(obj.getBtys());
         } else if (obj.getHexText() != null) {
-            // Only this branch creates the helper lazily; the first two branches expect
-            // seacherHelper to already exist.
+            // The helper is created lazily before any branch runs.
             byte[] hexbytes = ByteDataConvertUtil.bytesToHexString2(obj.getHexText());
             if (seacherHelper == null) {
                 seacherHelper = SeacherHelper.getInstance(mContext);
@@ -392,7 +397,10 @@ public class BluetoothService extends BaseService {
     public void onEventMainThread(EventBusAntiSnoreLevel eventBusAntiSnoreLevel) {
         String level = eventBusAntiSnoreLevel.getLevel();
         Log.i(TAG, "发送止鼾等级:" + level);
-        // Sends the level through the existing helper, which is not created here if it is null.
+        // Sends the level through the helper, creating it first if it is null.
+        if (seacherHelper == null) {
+            seacherHelper = SeacherHelper.getInstance(mContext);
+        }
         seacherHelper.sendCMD(level);
     }
 
