@@ -125,9 +125,9 @@ public abstract class LeScanCallback implements BluetoothAdapter.LeScanCallback,
                         } catch (Exception e) {
 
                         }
-                    } else if (hexString.indexOf(dfmainuuid) >= 0) {
-                        // This branch has no try around it, so a null mAddress throws out of
-                        // onLeScan.
+                    } else if (hexString.indexOf(dfmainuuid) >= 0 && mAddress != null) {
+                        // With no bound addresses set, this branch is skipped and the result is
+                        // dropped.
                         for (String address : mAddress) {
                             if (address.equalsIgnoreCase(device.getAddress())) {
                                 Log.i(TAG, "搜索到绑定设备处于升级模式:" + mAddress);
