@@ -49,7 +49,7 @@ public abstract class RequestHelper {
     public void broadcastUpdate(final BluetoothGattCharacteristic characteristic, byte[] data) {
 
        String cmdtext= getByte2Hex(data);
-       Log.i(TAG,cmdtext);
+       Log.i(TAG,String.valueOf(cmdtext));
 
     }
 
