@@ -361,7 +361,7 @@ public class SeacherHelper {
             if ((action != 2)) {
                 mHandler.removeCallbacks(run);
             }
-            if (android.os.Build.VERSION.SDK_INT >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= 23) {
                 stopSearchBluetoothOfN();
             } else {
                 if (mBluetoothAdapter != null) {
@@ -427,6 +427,7 @@ public class SeacherHelper {
                     mBluetoothGatt = bluetoothGatt;
                 }
                 if (CONNECTState == BluetoothProfile.STATE_CONNECTED) {//连接上了
+                    mHandler.removeCallbacks(run);
                     PrintEventLog.getInstance().printLogDate(mContext, mBluetoothGatt + "  --  " + bluetoothGatt + "设备连接成功");
 
                     // Service discovery waits 1000 ms after connecting; 102 fires if discovery has
