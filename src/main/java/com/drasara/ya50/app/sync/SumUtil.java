@@ -23,6 +23,7 @@ public class SumUtil {
     public void clear() {
         if (list != null)
             list.clear();
+        value = 0;
     }
 
     public int add(int value) {
