@@ -37,8 +37,8 @@ public class SumUtil {
 		// absvalue adds up every value ever passed in, including ones that have left the window,
 		// and clear does not reset it.
 		absvalue += Math.abs(f);
-		if (list.size() > len) {
-			// Drops the oldest value, so the running sum stays in step with the list.
+		while (list.size() > len) {
+			// Drops the oldest values, so the running sum stays in step with the list.
 			value = value - list.get(0);
 			list.remove(0);
 		}
@@ -74,7 +74,9 @@ public class SumUtil {
 
 	public float getMinValue() {
 
-		// Throws on an empty list, unlike getMaxValue.
+		// Returns 0 on an empty list, like getMaxValue.
+		if (list.size() == 0)
+			return 0;
 		float min = list.get(0);
 		for (int i = 0; i < list.size(); i++) {
 			if (min > list.get(i)) {
