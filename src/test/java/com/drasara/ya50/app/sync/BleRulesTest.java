@@ -132,6 +132,29 @@ public class BleRulesTest extends BindTestBase {
         assertTrue(page.toPage.get(0)[2].startsWith("0A23000B010A09"));
     }
 
+    @Test
+    public void anOldFirmwareDeviceBoundBeforeAnswersItsPageAgain() {
+        StandInYA50 older = StandInYA50.install(app, "C0:11:22:33:66:77", "YA50_6677").firmware(1, 5, 9);
+        ActivityController<SelectDeviceActivity> select = searchAndSelect(older);
+        tapFirstDevice(select, older);
+        started("com.drasara.ya50.app.main.H5MainActivity", 5000);
+        select.pause().stop().destroy();
+        step(() -> !older.isConnected(), 3000);
+
+        Page page = new Page();
+        EventBus.getDefault().register(page);
+        Intent connect = new Intent(app, BluetoothService.class).setAction("YA50connect.device")
+                .putExtra("dev", new BluetoothDeviceType(older.device(), 50, 10000));
+        service.onStartCommand(connect, 0, 1);
+        step(() -> page.events.contains("YA50connectiondevice"), 3000);
+        String ids = "\"deviceId\":\"C0:11:22:33:66:77\",\"serviceId\":\"" + StandInYA50.RX_SERVICE + "\",\"characteristicId\":\"";
+        EventBus.getDefault().post(new Gson().fromJson("{" + ids + StandInYA50.TX_CHAR + "\",\"state\":true}", H5NotifyBLECharacteristic.class));
+        EventBus.getDefault().post(new H5WriteValueImpl(new Gson().fromJson("{" + ids + StandInYA50.RX_CHAR + "\",\"value\":\"0A230000D3\"}", H5WriteValue.class), code -> { }));
+        step(() -> !page.toPage.isEmpty(), 1000);
+
+        assertTrue(page.toPage.get(0)[2].startsWith("0A23"));
+    }
+
     /** What the device's page hears on the event bus (H5MainActivityJSI's part). */
     public static class Page {
         final List<String> events = new ArrayList<>();

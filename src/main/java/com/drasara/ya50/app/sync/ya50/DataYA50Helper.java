@@ -111,9 +111,9 @@ public class DataYA50Helper extends DataHelper {
             }
         } else {
 
-            // Throws if the stored record has a null serial, which is the case for records created
-            // by the device-id branch.
-            if (deviceinfor.getDeviceSerial().equals(id)) {
+            // The stored record may hold the id as its serial or, from the device-id branch, as
+            // its device id.
+            if (id.equals(deviceinfor.getDeviceSerial()) || id.equals(deviceinfor.getDeviceId())) {
                 if (!deviceinfor.getFwVersion().equals(firmwareVersions) || !deviceinfor.getHwVersions().equals(hardwareVersion)) {
                     String oldFwVersion = deviceinfor.getFwVersion();
                     String oldHwVersion = deviceinfor.getHwVersions();
