@@ -44,6 +44,14 @@ public class UpLoadService extends BaseService {
         super.onCreate();
     }
 
+    @Override
+    public void onDestroy() {
+        if (null != pool) {
+            pool.shutdown();
+        }
+        super.onDestroy();
+    }
+
     /*
      * 接收到上传指令后延时启动上传链，收到停止指令且未在上传时关闭服务
      * */
