@@ -84,10 +84,9 @@ public class ClearBottomDialog extends Dialog implements View.OnClickListener {
 		if (BottomText != 0)
 			button3.setText(BottomText);
 
-		// Inside onCreate these calls hit the overrides above, which only reassign the fields; the
-		// stored values are not passed to the Dialog from here.
-		setCancelable(Cancelable);
-		setCanceledOnTouchOutside(CanceledOnTouchOutside);
+		// The stored values are passed to the Dialog from here.
+		super.setCancelable(Cancelable);
+		super.setCanceledOnTouchOutside(CanceledOnTouchOutside);
 		Window window = getWindow();
 		window.getDecorView().setPadding(0, 0, 0, 0);
 		LayoutParams params = window.getAttributes();
