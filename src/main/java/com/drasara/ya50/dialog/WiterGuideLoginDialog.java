@@ -129,10 +129,12 @@ public class WiterGuideLoginDialog extends WiterBaseDialog {
     @Override
     public void setCancelable(boolean cancelable) {
         Cancelable = cancelable;
+        super.setCancelable(cancelable);
     }
 
     public void setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
         CanceledOnTouchOutside = canceledOnTouchOutside;
+        super.setCanceledOnTouchOutside(canceledOnTouchOutside);
     }
 
     public void setOnClickListener(Builder.OnClickListener onClickListener) {
