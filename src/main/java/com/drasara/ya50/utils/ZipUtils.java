@@ -75,7 +75,7 @@ public class ZipUtils {
 
 
     /**
-     * Every source goes under the same root name, so single files collide as duplicate entries.
+     * Folders go under the root name; each plain file goes under the root name plus its own name.
      */
     public static String filesToZip(List<String> oldpath, String newpath, String zipname) {
         File zipfile = new File(newpath + "/" + zipname);
@@ -90,7 +90,8 @@ public class ZipUtils {
             out = new ZipOutputStream(new FileOutputStream(zipfile));
             for (int i = 0; i < oldpath.size(); i++) {
                 // A duplicate entry name makes putNextEntry throw, ending the remaining copies.
-                compress(out, new File(oldpath.get(i)), names[0]);
+                File src = new File(oldpath.get(i));
+                compress(out, src, src.isDirectory() ? names[0] : names[0] + "/" + src.getName());
             }
 
         } catch (FileNotFoundException e) {
@@ -157,8 +158,8 @@ public class ZipUtils {
             return false;
         }
         File destFile = new File(targetFile);
-        if (!destFile.getParentFile().exists()) {
-            destFile.getParentFile().mkdirs();
+        if (!destFile.getAbsoluteFile().getParentFile().exists()) {
+            destFile.getAbsoluteFile().getParentFile().mkdirs();
         }
         //建立输出流对象
         FileInputStream fis = null;
