@@ -43,8 +43,9 @@ public class PrintEventLog {
         try {
             if (fouts == null)
                 initFileLog(mContext);
-            // A failed initFileLog leaves fouts null; the resulting NullPointerException is not
-            // caught here.
+            // A failed initFileLog leaves fouts null; the text is then dropped.
+            if (fouts == null)
+                return;
             fouts.write(str.getBytes());
             fouts.flush();
         } catch (IOException e) {
@@ -66,6 +67,8 @@ public class PrintEventLog {
         try {
             if (fouts == null)
                 initFileLog(mContext);
+            if (fouts == null)
+                return;
             logDate.setTime(System.currentTimeMillis());
             // Each entry starts on a new line: timestamp, two spaces, a tab, then the text.
             fouts.write(("\n" + sdf.format(logDate) + "  \t" + str).getBytes());
