@@ -41,8 +41,9 @@ public class PrintRecordEventLog {
         try {
             if (fouts == null)
                 initFileLog(mContext);
-            // If initFileLog failed, fouts is null and this throws an uncaught
-            // NullPointerException.
+            // If initFileLog failed, fouts is null and the text is dropped.
+            if (fouts == null)
+                return;
             fouts.write(str.getBytes());
             fouts.flush();
         } catch (IOException e) {
@@ -64,6 +65,8 @@ public class PrintRecordEventLog {
         try {
             if (fouts == null)
                 initFileLog(mContext);
+            if (fouts == null)
+                return;
             logDate.setTime(System.currentTimeMillis());
             // The entry starts with a newline, so the file has one entry per line.
             fouts.write(("\n" + sdf.format(logDate) + "  \t" + str).getBytes());
