@@ -138,10 +138,12 @@ public class Witer2BottomBtnTitleDialog extends WiterBaseDialog {
     @Override
     public void setCancelable(boolean cancelable) {
         Cancelable = cancelable;
+        super.setCancelable(cancelable);
     }
 
     public void setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
         CanceledOnTouchOutside = canceledOnTouchOutside;
+        super.setCanceledOnTouchOutside(canceledOnTouchOutside);
     }
 
     public void setOnClickListener(Builder.OnClickListener onClickListener) {
