@@ -81,9 +81,9 @@ public class BreatheCycleUtil<E> {
         }
         int cycyesize = this.list.size();
         if (cycyesize>0) {
-            // The last cycle is tested on crest, not margin as in the loop, so the final check
-            // uses a different rule than the others.
-            if ( last.getCrest()<mincyclehight ||last.getTimelen()<mincycletimelenth){
+            // The last cycle is tested on margin, as in the loop, so the final check uses the
+            // same rule as the others.
+            if ( last.getMargin()<mincyclehight ||last.getTimelen()<mincycletimelenth){
                 this.list.remove(this.list.size()-1);
             }
         }
@@ -163,11 +163,11 @@ public class BreatheCycleUtil<E> {
         for (int i = 0; i < this.list.size(); i++) {
             if (max < this.list.get(i).getCrest()) {
                 max=this.list.get(i).getCrest();
-                avg=avg+this.list.get(i). getCrest();
             }
+            avg=avg+this.list.get(i). getCrest();
         }
-        // Only crests that raised the running maximum are added to avg, yet the sum is divided by
-        // the full cycle count; an empty list divides by zero.
+        // Every crest is added to avg and the sum is divided by the full cycle count; an empty
+        // list divides by zero.
         return max/(avg/this.list.size());
     }
 
