@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6 jobs from the app's start: search, bind, Bluetooth and permissions, wear guide. */
+/** The bind jobs from the app's start: search, bind, Bluetooth and permissions, wear guide. */
 public class BindJobsTest extends BindTestBase {
 
     @Test
