@@ -38,7 +38,6 @@ public class u4e09u8f74FileAnalyze4300u547cu5438u4e8bu4ef6200HZu91cdu6784u6ee4u6
 
     public static void main(String[] args) {
         try {
-            new Date().getTime();
             getFiles("F:\\\u533b\u9662\u6d4b\u8bd5\\YA4300\u6d4b\u8bd5\u6570\u636e\\20210917 \u5f20\u4e09 \u5e72\u9884");
             // Tasks already submitted still run after shutdown, but no new ones are accepted.
             pool.shutdown();
@@ -398,9 +397,9 @@ public class u4e09u8f74FileAnalyze4300u547cu5438u4e8bu4ef6200HZu91cdu6784u6ee4u6
                     public void run() {
                         try {
                             long runbegin = new Date().getTime();
-                            u4e09u8f74FileAnalyze4300u547cu5438u4e8bu4ef6200HZu91cdu6784u6ee4u6ce2u6d4bu8bd5907.readFileByString(fileName);
+                            readFileByString(fileName);
                             long runend = new Date().getTime();
-                            System.out.println(fileName + "处理时长：" + (runend - runbegin) + "--snoreCount：" + u4e09u8f74FileAnalyze4300u547cu5438u4e8bu4ef6200HZu91cdu6784u6ee4u6ce2u6d4bu8bd5907.snoreCount);
+                            System.out.println(fileName + "处理时长：" + (runend - runbegin) + "--snoreCount：" + snoreCount);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -452,8 +451,8 @@ public class u4e09u8f74FileAnalyze4300u547cu5438u4e8bu4ef6200HZu91cdu6784u6ee4u6
         try {
             // A file of fewer than 10 lines makes skip get a negative count and throw, which
             // returns false.
-            String temp = (String) Files.lines(Paths.get(filename, new String[0])).skip(2L).findFirst().get();
-            String laststr = (String) Files.lines(Paths.get(filename, new String[0])).skip(lineNumber - 10).findFirst().get();
+            String temp = Files.lines(Paths.get(filename)).skip(2L).findFirst().get();
+            String laststr = Files.lines(Paths.get(filename)).skip(lineNumber - 10).findFirst().get();
             SimpleDateFormat mFormat2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date date = mFormat2.parse(temp.substring(0, 19));
             long n2 = mFormat2.parse(laststr.substring(0, 19)).getTime();
@@ -500,7 +499,7 @@ public class u4e09u8f74FileAnalyze4300u547cu5438u4e8bu4ef6200HZu91cdu6784u6ee4u6
         double[] y1d2 = new double[x.length];
         for (int i = 0; i < x.length; i++) {
             System.arraycopy(historyx, 0, historyx, 1, historyx.length - 1);
-            historyx[0] = (double) x[i];
+            historyx[0] = x[i];
             float y = 0.0f;
             for (int i2 = 0; i2 < b.length; i2++) {
                 y = (float) (y + (b[i2] * historyx[i2]));
