@@ -366,7 +366,7 @@ public class BluetoothService extends BaseService {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(final CmdInputObj obj) {
         // Priority order: text command, then raw bytes, then hex text; only the first non-empty
-        // one is sent.
+        // one is sent. The helper is created lazily first.
         if (seacherHelper == null) {
             seacherHelper = SeacherHelper.getInstance(mContext);
         }
@@ -375,11 +375,7 @@ public class BluetoothService extends BaseService {
         } else if (obj.getBtys() != null) {
             seacherHelper.sendCMD(obj.getBtys());
         } else if (obj.getHexText() != null) {
-            // The helper is created lazily before any branch runs.
             byte[] hexbytes = ByteDataConvertUtil.bytesToHexString2(obj.getHexText());
-            if (seacherHelper == null) {
-                seacherHelper = SeacherHelper.getInstance(mContext);
-            }
             seacherHelper.sendCMD(hexbytes);
         }
 
