@@ -32,8 +32,8 @@ public class SlideshowFragment extends BaseFragment implements View.OnClickListe
 
         binding = FragmentSlideshowBinding.inflate(inflater, container, false);
         View root = binding.getRoot();
-        root.findViewById(R.id.button2).setOnClickListener(this);
-        root.findViewById(R.id.button5).setOnClickListener(this);
+        binding.button2.setOnClickListener(this);
+        binding.button5.setOnClickListener(this);
 
         return root;
     }
