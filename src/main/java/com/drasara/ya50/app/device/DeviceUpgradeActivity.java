@@ -66,6 +66,7 @@ public class DeviceUpgradeActivity extends BaseAppCompatActivity {
     };
     private Deviceinfor deviceInfor;
     private String deviceId;
+    private BluetoothAdapter.LeScanCallback leScanCallback;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -111,7 +112,8 @@ public class DeviceUpgradeActivity extends BaseAppCompatActivity {
                     @Override
                     public void run() {
 
-                     BluetoothAdapter.getDefaultAdapter().startLeScan(new BluetoothAdapter.LeScanCallback() {
+                        if (isFinishing()) return;
+                     BluetoothAdapter.getDefaultAdapter().startLeScan(leScanCallback = new BluetoothAdapter.LeScanCallback() {
                             @Override
                             public void onLeScan(BluetoothDevice device, int rssi, byte[] scanRecord) {
                                 if ("YA50_DFU".equals(device.getName())) {
@@ -164,7 +166,8 @@ public class DeviceUpgradeActivity extends BaseAppCompatActivity {
     }
 
     private void upgrad(String fwPath) {
-        BluetoothAdapter.getDefaultAdapter().startLeScan(new BluetoothAdapter.LeScanCallback() {
+        BluetoothAdapter.getDefaultAdapter().stopLeScan(leScanCallback);
+        BluetoothAdapter.getDefaultAdapter().startLeScan(leScanCallback = new BluetoothAdapter.LeScanCallback() {
             @Override
             public void onLeScan(BluetoothDevice device, int rssi, byte[] scanRecord) {
                 if ("YA50_DFU".equals(device.getName())) {
@@ -230,8 +233,14 @@ public class DeviceUpgradeActivity extends BaseAppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        EventBus.getDefault().unregister(this);
         DfuServiceListenerHelper.unregisterProgressListener(this, mDfuProgressListener);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+        BluetoothAdapter.getDefaultAdapter().stopLeScan(leScanCallback);
     }
 
 

@@ -1,6 +1,7 @@
 package com.drasara.ya50.app.device;
 
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -38,6 +40,7 @@ public class DeviceUpgradeActivityTest extends AppTestBase {
     private static final String BOOTLOADER = "C0:11:22:33:44:56";
     private final Application app = RuntimeEnvironment.getApplication();
     private BluetoothService service;
+    private ActivityController<DeviceUpgradeActivity> screen;
     private DeviceUpgradeActivity upgrade;
 
     @After
@@ -66,18 +69,20 @@ public class DeviceUpgradeActivityTest extends AppTestBase {
     }
 
     /** Device management → update: download, bootloader entry through the stand-in YA50, DFU to MAC+1. */
-    private void upgradeUntilDfuStarts() {
+    private void upgradeUntilDfuStarts(boolean pauseAfterTheDownload) {
         StandInYA50 ya50 = StandInYA50.install(app, "C0:11:22:33:44:55", "YA50_4455");
         DeviceManageActivityTest.storeBoundYA50("1.5.9");
         StandInServer.setFirmwareVersion("1.6.9");
         DeviceManageActivity manage = DeviceManageActivityTest.openFromMainScreen();
         waitFor(() -> DeviceManageActivityTest.text(manage, R.id.update_text).length() > 0, 5000);
         manage.findViewById(R.id.gjgx).performClick();
-        upgrade = Robolectric.buildActivity(DeviceUpgradeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        screen = Robolectric.buildActivity(DeviceUpgradeActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        upgrade = screen.get();
 
         Intent fwupdata = nextService(BluetoothService.class, 5000);
         assertEquals("YA50broadcase.fwupdata.start", fwupdata.getAction());
         assertTrue(new File(FileUtils.getDownloadPath(app, "fw.zip")).length() > 0);
+        if (pauseAfterTheDownload) screen.pause().resume();
         service = Robolectric.buildService(BluetoothService.class, fwupdata).create().get();
         service.onStartCommand(fwupdata, 0, 1);
         Intent dfu = nextService(DfuService.class, 10000);
@@ -99,7 +104,7 @@ public class DeviceUpgradeActivityTest extends AppTestBase {
 
     @Test
     public void completedUpgradeReportsStoresVersionAndReturnsToManagement() {
-        upgradeUntilDfuStarts();
+        upgradeUntilDfuStarts(false);
         dfuBroadcast(DfuBaseService.BROADCAST_PROGRESS, 42);
         assertEquals(upgrade.getString(R.string.zzsjgj45975f, "42%"), ((TextView) upgrade.findViewById(R.id.textView2)).getText().toString());
 
@@ -115,12 +120,19 @@ public class DeviceUpgradeActivityTest extends AppTestBase {
 
     @Test
     public void failedUpgradeReportsAndShowsTheFailureDialog() {
-        upgradeUntilDfuStarts();
+        upgradeUntilDfuStarts(false);
         dfuBroadcast(DfuBaseService.BROADCAST_ERROR, DfuBaseService.ERROR_DEVICE_DISCONNECTED);
         step(() -> reported("5"), 5000);
         step(() -> ShadowDialog.getLatestDialog() instanceof TC1B_C_Dialog, 1000);
         assertEquals("1.5.9", AppDatabase.getInstance(app).getDeviceInfoDao().getDeviceInfor().getFwVersion());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_right1).performClick();
         assertTrue(upgrade.isFinishing());
+    }
+
+    @Test
+    public void aScreenPausedAfterTheDownloadStillUpgradesAndStopsItsScansWhenClosed() {
+        upgradeUntilDfuStarts(true);
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(BluetoothAdapter.getDefaultAdapter()).getLeScanCallbacks().isEmpty());
     }
 }
