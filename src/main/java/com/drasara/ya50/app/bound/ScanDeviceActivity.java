@@ -111,7 +111,7 @@ public class ScanDeviceActivity extends BaseAppCompatActivity implements View.On
                 finish();
             }
         }else if (eventMsg.equals("YA50result.device.stop2")){
-            if (CurrentApp.deviceList.size() == 0){
+            if (getNewDeviceList(CurrentApp.deviceList).size() == 0){
                 Intent intent = new Intent(mContext, NoFindDeviceActivity.class);
                 intent.putExtra("obj",DEVICE_TYPE);
                 startActivity(intent);

@@ -18,6 +18,7 @@ import com.drasara.ya50.app.bound.CheckErrorDeviceActivity;
 import com.drasara.ya50.app.bound.NoFindDeviceActivity;
 import com.drasara.ya50.app.bound.ScanDeviceActivity;
 import com.drasara.ya50.app.bound.SelectDeviceActivity;
+import com.drasara.ya50.app.device.DeviceManageActivityTest;
 import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
@@ -62,6 +63,16 @@ public class BleRulesTest extends BindTestBase {
         assertEquals(R.string.chang2jian4wen4ti2, help.getIntExtra("title", 0));
         screen.findViewById(R.id.button4).performClick();
         started(ScanDeviceActivity.class.getName(), 500);
+    }
+
+    @Test
+    public void aSearchThatHearsOnlyTheBoundDeviceOpensNoFind() {
+        DeviceManageActivityTest.storeBoundYA50("1.6.9");
+        Robolectric.buildActivity(ScanDeviceActivity.class).setup();
+        deliverServiceStart();
+        step(ya50::advertise, 7000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        started(NoFindDeviceActivity.class.getName(), 2000);
     }
 
     @Test
