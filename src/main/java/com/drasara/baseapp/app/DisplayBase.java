@@ -17,10 +17,6 @@ import com.drasara.baseapp.view.MyToast;
  *
  */
 public class DisplayBase implements Displayimpl {
-    /**
-     * tv_Title is never assigned here, so setTitleContent throws NullPointerException unless a
-     * subclass sets it.
-     */
     private TextView tv_Title;
     protected View Rtitle_bar;
     public Button btn_Left, btn_Right;
@@ -68,6 +64,7 @@ public class DisplayBase implements Displayimpl {
      * after it may be hidden here.
      */
     protected final void setTitleContent(CharSequence title) {
+        tv_Title = f(R.id.text_title);
         tv_Title.setText(title);
         //隐藏可见的左侧按钮，否则隐藏可见的右侧按钮
         if (btn_Left != null && btn_Left.getVisibility() == View.VISIBLE) {
