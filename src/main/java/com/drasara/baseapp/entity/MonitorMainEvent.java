@@ -51,9 +51,8 @@ public class MonitorMainEvent {
     }
 
     /**
-     * This uses List.set, not add, so index must already exist. It throws
-     * IndexOutOfBoundsException on a new or just-cleared list. At size 20 the list is cleared, so
-     * any set call then fails.
+     * Inserts at index, which may be at most the current size. At size 20 the list is cleared
+     * first, as in addSnorefloat(Integer).
      */
     public void addSnorefloat(int index, Integer afloat) {
         if (snorefloat == null) {
@@ -62,7 +61,7 @@ public class MonitorMainEvent {
         if (snorefloat.size() >= 20) {
             snorefloat.clear();
         }
-        snorefloat.set(index, afloat);
+        snorefloat.add(index, afloat);
     }
 
     public int getHypopnea_count() {
