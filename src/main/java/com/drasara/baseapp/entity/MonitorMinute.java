@@ -312,10 +312,8 @@ public class MonitorMinute implements Serializable,Parcelable {
     }
 
     /**
-     * Field order here must exactly match the Parcel constructor. Psensor_line, proid,
-     * fallOffCount, fallOffDuration and deviceType are not written, so they arrive as defaults
-     * (null or 0) after parcelling. The StringBuffers are not written either, so the receiver
-     * returns the written lines as they are.
+     * Field order here must exactly match the Parcel constructor. The StringBuffers are not
+     * written, so the receiver returns the written lines as they are.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -341,6 +339,11 @@ public class MonitorMinute implements Serializable,Parcelable {
         dest.writeString(this.addDate);
         dest.writeString(getGsensor_line());
         dest.writeString(getTsensor_line());
+        dest.writeString(getPsensor_line());
+        dest.writeLong(this.proid);
+        dest.writeInt(this.fallOffCount);
+        dest.writeInt(this.fallOffDuration);
+        dest.writeInt(this.deviceType);
     }
 
     /**
@@ -370,6 +373,11 @@ public class MonitorMinute implements Serializable,Parcelable {
         this.addDate = in.readString();
         this.Gsensor_line = in.readString();
         this.Tsensor_line = in.readString();
+        this.Psensor_line = in.readString();
+        this.proid = in.readLong();
+        this.fallOffCount = in.readInt();
+        this.fallOffDuration = in.readInt();
+        this.deviceType = in.readInt();
     }
 
     public long getProid() {
