@@ -120,8 +120,10 @@ public class SumUtil {
 		float[] argnew = bubbleSort(oldArg);
 		float result = 0;
 		// Averages the middle half after sorting. With 8 values, indices 2 to 5 are summed and
-		// divided by 4. With fewer than 4 values, 0/0 gives NaN.
+		// divided by 4. With fewer than 4 values there is no quarter to drop, so all are averaged.
 		int lenght = list.size() / 4;
+		if (lenght == 0)
+			return getVgaValue();
 		int position = lenght * 3;
 		for (int i = lenght; i < position; i++) {
 			result += argnew[i];
