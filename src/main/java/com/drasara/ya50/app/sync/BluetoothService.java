@@ -171,11 +171,15 @@ public class BluetoothService extends BaseService {
         mFilter.addAction("YA50backstage");
         mFilter.addAction("YA50set.delay");
         // From Android 13 (TIRAMISU) the receiver is registered as not exported, so only
-        // broadcasts from this app are delivered.
+        // broadcasts from this app are delivered. Before it, the app's signature permission keeps
+        // other apps out, and Bluetooth's own two broadcasts come through a second registration.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mBroadcastReceiver, mFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(mBroadcastReceiver, mFilter);
+            registerReceiver(mBroadcastReceiver, mFilter, "com.drasara.ya50.permission.BLE_COMMAND", null);
+            IntentFilter systemFilter = new IntentFilter(BluetoothDevice.ACTION_FOUND);
+            systemFilter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
+            registerReceiver(mBroadcastReceiver, systemFilter);
         }
     }
 
