@@ -12,7 +12,7 @@ import com.drasara.ya50.eventbus.Permission;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * 申请蓝牙权限，结果以 eventbus.Permission 发出；蓝牙未打开时再请求打开蓝牙
+ * 申请蓝牙权限，结果以 eventbus.Permission 发出；权限齐全而蓝牙未打开时再请求打开蓝牙
  */
 public class PermissionActivity extends Activity {
     public static final int REQUESTCODEPERMISSIONS = 101;
@@ -33,7 +33,11 @@ public class PermissionActivity extends Activity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         EventBus.getDefault().post(new Permission(requestCode, permissions, grantResults));
-        openBluetooth();
+        if (PermissionUtil.getMissingPermissions(this).length == 0) {
+            openBluetooth();
+        } else {
+            finish();
+        }
     }
 
     private void openBluetooth() {

@@ -22,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +78,20 @@ public class BindJobsTest extends BindTestBase {
         deliverServiceStart();
         step(ya50::advertise, 3000);
         started(SelectDeviceActivity.class.getName(), 2000);
+    }
+
+    @Test
+    public void permissionsDeniedWithBluetoothOffAskNoEnableAndCloseTheRequest() {
+        BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        shadowOf(adapter).setEnabled(false);
+        shadowOf(app).denyPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        Activity permission = Robolectric.buildActivity(PermissionActivity.class).setup().get();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(app).getNextStartedActivity().getAction());
+        ShadowActivity.PermissionsRequest request = shadowOf(permission).getLastRequestedPermission();
+        permission.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertTrue(permission.isFinishing());
     }
 
     @Test
