@@ -99,8 +99,9 @@ public class ScanDeviceActivity extends BaseAppCompatActivity implements View.On
         onRequestPermissionsResult(eventMsg.getRequestCode(), eventMsg.getPermissions(), eventMsg.getGrantResults());
     }
     // 搜索结果
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvengt(String eventMsg) {
+        if (isFinishing()) return;
         if (eventMsg.equals("YA50result.device")){
             if(CurrentApp.deviceList.size()>0 && getNewDeviceList(CurrentApp.deviceList).size()>0){
                 System.out.print(CurrentApp.deviceList.size()+"  deviceList");

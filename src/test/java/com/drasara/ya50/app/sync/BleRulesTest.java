@@ -34,6 +34,7 @@ import java.util.List;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +74,19 @@ public class BleRulesTest extends BindTestBase {
         step(ya50::advertise, 7000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         started(NoFindDeviceActivity.class.getName(), 2000);
+    }
+
+    @Test
+    public void twoDevicesHeardInOneSearchOpenOneSelectScreen() {
+        StandInYA50 second = StandInYA50.install(app, "C0:11:22:33:66:77", "YA50_6677");
+        Robolectric.buildActivity(ScanDeviceActivity.class).setup();
+        deliverServiceStart();
+        step(ya50::advertise, 7000);
+        assertTrue(second.advertise());
+        started(SelectDeviceActivity.class.getName(), 2000);
+        long end = System.currentTimeMillis() + 500;
+        step(() -> System.currentTimeMillis() > end, 1000);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
