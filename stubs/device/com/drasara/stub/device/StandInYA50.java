@@ -168,6 +168,7 @@ public final class StandInYA50 {
         service.addCharacteristic(txChar);
         sg.addDiscoverableService(service);
         sg.allowCharacteristicNotification(txChar);
+        sg.setRssi(-50);
         sg.setGattCallback(new Relay(g, sg.getGattCallback(), txChar));
         if (reachable) main.post(() -> sg.notifyConnection(device.getAddress()));
     }
@@ -212,6 +213,11 @@ public final class StandInYA50 {
         public void onDescriptorWrite(BluetoothGatt gt, BluetoothGattDescriptor d, int status) {
             if (d.getUuid().equals(CCCD)) notifying = Arrays.equals(d.getValue(), BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
             post(() -> to.onDescriptorWrite(g, d, status));
+        }
+
+        @Override
+        public void onReadRemoteRssi(BluetoothGatt gt, int rssi, int status) {
+            post(() -> to.onReadRemoteRssi(g, rssi, status));
         }
 
         @Override

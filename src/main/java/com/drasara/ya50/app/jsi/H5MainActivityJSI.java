@@ -111,6 +111,7 @@ public class H5MainActivityJSI {
     Deviceinfor deviceInfor;//正在操作的deviceInfor
     RespMinuteDB respMinuteDB;//分钟表数据库操作封装类
     H5Value h5OnBLECharacteristicValueChange;
+    H5ServiceDevice h5BLEDeviceRSSI;//getBLEDeviceRSSI，信号强度读到后回调
 
     // 近场蓝牙接口列表 start
     @JavascriptInterface
@@ -437,9 +438,23 @@ public class H5MainActivityJSI {
         Log.i(TAG, "JSI-getBLEDeviceRSSI");
         // deviceId
         H5ServiceDevice h5ServiceDevice = new Gson().fromJson(inputJson, H5ServiceDevice.class);
-        AppEventBus.post("YA50broadcase.set.disconnection.ble");
-        loadUrl(JSURLUtils.getURL2(h5ServiceDevice.getSuccess()));
-        loadUrl(JSURLUtils.getURL2(h5ServiceDevice.getComplete()));
+        h5BLEDeviceRSSI = h5ServiceDevice;
+        if (gatt == null || !gatt.readRemoteRssi()) {
+            h5BLEDeviceRSSI = null;
+            loadUrl(JSURLUtils.getURL2(h5ServiceDevice.getFail()));
+            loadUrl(JSURLUtils.getURL2(h5ServiceDevice.getComplete()));
+        }
+    }
+
+    // 读到的信号强度
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(Integer rssi) {
+        if (h5BLEDeviceRSSI == null) {
+            return;
+        }
+        loadUrl(JSURLUtils.getURL2(h5BLEDeviceRSSI.getSuccess(), "{\"RSSI\":" + rssi + "}"));
+        loadUrl(JSURLUtils.getURL2(h5BLEDeviceRSSI.getComplete()));
+        h5BLEDeviceRSSI = null;
     }
 
     // 近场蓝牙接口列表 end

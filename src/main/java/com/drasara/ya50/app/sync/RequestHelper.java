@@ -99,6 +99,7 @@ public abstract class RequestHelper {
         @Override
         public void onReadRemoteRssi(BluetoothGatt gatt, int rssi, int status) {
             super.onReadRemoteRssi(gatt, rssi, status);
+            AppEventBus.post(rssi);
         }
     };
 

@@ -168,6 +168,9 @@ public class H5MainActivityJSITest extends BindTestBase {
         assertEquals("w&&drasaraAppInteraction.w()", calls.get(0));
         assertTrue(calls.get(2), calls.get(2).startsWith("val&&drasaraAppInteraction.val({\"deviceId\":\"" + MAC + "\",\"serviceId\":\"" + StandInYA50.RX_SERVICE
                 + "\",\"characteristicId\":\"" + StandInYA50.TX_CHAR + "\",\"value\":\"0A23000B010A09"));
+        assertEquals(Arrays.asList("rssi&&drasaraAppInteraction.rssi({\"RSSI\":-50})", "rssiDone&&drasaraAppInteraction.rssiDone()"),
+                page("getBLEDeviceRSSI", "{deviceId:'" + MAC + "'," + cb("rssi") + "}"));
+        assertTrue(ya50.isConnected());
         page("closeBLEConnection", "{deviceId:'" + MAC + "'," + cb("close") + "}");
         assertFalse(ya50.isConnected());
 
